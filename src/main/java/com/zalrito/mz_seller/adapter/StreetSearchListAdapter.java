@@ -1,0 +1,7 @@
+package com.zalrito.mz_seller.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class StreetSearchListAdapter {
+}

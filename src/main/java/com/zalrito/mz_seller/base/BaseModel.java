@@ -1,0 +1,7 @@
+package com.zalrito.mz_seller.base;
+
+/**
+ * 模型层基类
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,13 @@
+package com.zalrito.mz_seller.photo.gestures;
+
+/**
+ * Callbacks for drag, fling and pinch-scale gestures.
+ */
+public interface OnGestureListener {
+    void onDrag(float dx, float dy);
+
+    void onFling(float startX, float startY, float velocityX,
+            float velocityY);
+
+    void onScale(float scaleFactor, float focusX, float focusY);
+}
