@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.activity;
 
+import com.zalrito.mz_seller.api.Api;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,7 +129,7 @@ public class SetUpShopRateActivity extends BaseActivity<SetUpShopRatePresenter, 
 
     private void getApplyState() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.seller.example/MZ/")
+                .baseUrl(Api.host("http://api.seller.example/MZ/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.activity;
 
+import com.zalrito.mz_seller.api.Api;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -130,7 +131,7 @@ public class UpLoadWechatAndAliQrActivity extends BaseActivity<UpLoadWechatAndAl
          * 校验接口
          */
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.seller-host.example/MZ/")
+                .baseUrl(Api.host("https://app.seller-host.example/MZ/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = retrofit.create(ApiService.class);

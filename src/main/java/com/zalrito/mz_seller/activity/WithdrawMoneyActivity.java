@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.activity;
 
+import com.zalrito.mz_seller.api.Api;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -190,7 +191,7 @@ public class WithdrawMoneyActivity extends BaseActivity<WithDrawPresenter, WithD
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.seller.example/")
+                .baseUrl(Api.host("https://app.seller.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService services = retrofit.create(ApiService.class);

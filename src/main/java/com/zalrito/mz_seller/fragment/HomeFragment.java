@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.fragment;
 
+import com.zalrito.mz_seller.api.Api;
 import android.Manifest;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -173,7 +174,7 @@ public class HomeFragment extends BaseMFragment<IncomePresenter, IncomeModel> im
      * when the message ID differs from the saved one and the "answered" flag is not set.
      */
     private void initAppMessage() {
-        Retrofit mRetrofit = new Retrofit.Builder().baseUrl("https://app.seller-api.example/MZ/")
+        Retrofit mRetrofit = new Retrofit.Builder().baseUrl(Api.host("https://app.seller-api.example/MZ/"))
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ApiService api = mRetrofit.create(ApiService.class);
         api.getAppMes(2).enqueue(new Callback<AppMessageInfo>() {
@@ -380,7 +381,7 @@ public class HomeFragment extends BaseMFragment<IncomePresenter, IncomeModel> im
      * Looks up why the shop is not yet approved before showing the dialog.
      */
     private void getDealerReason(final String secreteCode) {
-        Retrofit mRetrofit = new Retrofit.Builder().baseUrl("https://app.seller-api.example/MZ/")
+        Retrofit mRetrofit = new Retrofit.Builder().baseUrl(Api.host("https://app.seller-api.example/MZ/"))
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ApiService mApi = mRetrofit.create(ApiService.class);
         mApi.getApplyState(dealerId).enqueue(new Callback<DealerStates>() {

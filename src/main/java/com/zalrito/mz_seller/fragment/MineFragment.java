@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.fragment;
 
+import com.zalrito.mz_seller.api.Api;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -187,7 +188,7 @@ public class MineFragment extends BaseLazyFragment<DealerInfoPresenter, DealerIn
     private void initContact() {
         // A new Retrofit client is built on each call. The reply arrives asynchronously, after
         // initDatas has already returned.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://seller.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Api.host("https://seller.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
