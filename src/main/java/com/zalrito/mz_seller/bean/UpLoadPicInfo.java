@@ -1,0 +1,7 @@
+package com.zalrito.mz_seller.bean;
+
+/**
+ * Reply of the old image upload; nothing reads its content.
+ */
+public class UpLoadPicInfo {
+}

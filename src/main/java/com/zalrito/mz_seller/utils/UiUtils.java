@@ -1,0 +1,15 @@
+package com.zalrito.mz_seller.utils;
+
+import android.content.Context;
+
+/**
+ * Screen measures.
+ */
+public class UiUtils {
+    /**
+     * Screen width in pixels.
+     */
+    public static int getWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

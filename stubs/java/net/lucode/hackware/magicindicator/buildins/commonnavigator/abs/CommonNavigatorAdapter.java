@@ -1,0 +1,17 @@
+// Stand-in for MagicIndicator's CommonNavigatorAdapter (MagicIndicator, not served by any
+// registry).
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+/**
+ * Supplies a CommonNavigator's titles and its indicator.
+ */
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}

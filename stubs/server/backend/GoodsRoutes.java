@@ -1,0 +1,257 @@
+// Backend stand-in (the app's backend server cannot be had here): goods (菜品) and their photos.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import com.google.gson.JsonObject;
+
+/**
+ * The goods category tree (seed key "goodsCategories"), the dealers' goods ("goods", each with its
+ * skus and album URLs) and the album photos. New or edited goods wait for review (1 待上线); the
+ * review ({@link #reviewGoods}) puts them on sale (2) or turns them down (4); the dealer can take
+ * them off sale (3).
+ */
+public final class GoodsRoutes {
+    private static final Map<State, GoodsRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** A category (CategoryInfo keys); second-level ones carry the fee rate. */
+    public static final class Category {
+        public int categoryId;
+        public String name;
+        public double feeRate;
+        public List<Category> items;
+    }
+
+    /** A goods item (GoodsCondition result keys). */
+    public static final class Spu {
+        public int spuId, dealerId, categoryId, categoryFirstId, spuStatus, stockNum, saleNum, starNum;
+        public String spuCode, spuName, spuTitle, spuImgId, spuKeywords, spuDesc, categoryFirstName, categorySecName;
+        public String updateTimeStr;
+        public Object failDetail, spuLables, dealerName, startTime, endTime, fileEntityList;
+        public double feeOfRate;
+        public List<Sku> skus;
+        /** Seed only: album URLs, and when it was last changed. */
+        transient List<String> album;
+        transient int daysAgo;
+    }
+
+    public static final class Sku {
+        public int skuId, spuId, skuStock, isDefault, sortOrder, skuStatus;
+        public String skuCode, skuName, skuImgId, barCode;
+        public double dealerPrice, costPrice, declarePrice, sellPrice;
+        public List<JsonObject> specs;
+    }
+
+    /** An album photo (DealerPhoInfo keys) of goods foreignKey; fileSource 2 = goods album. */
+    public static final class Photo {
+        public int fileId, fileSort, fileStatus = 1, foreignKey, fileSource = 2;
+        public String fileUrl, fileDesc;
+        public long createTime;
+    }
+
+    final State st;
+    final List<Category> categories;
+    final List<Spu> spus;
+    final List<Photo> photos = new ArrayList<>();
+
+    private GoodsRoutes(State st) {
+        this.st = st;
+        categories = st.list("goodsCategories", Category.class);
+        spus = st.list("goods", Spu.class);
+        for (Spu g : spus) {
+            g.updateTimeStr = State.ago(g.daysAgo, 0);
+            g.spuCode = "SPU" + g.spuId;
+            for (Sku k : g.skus) {
+                k.spuId = g.spuId;
+                k.skuCode = "SKU" + k.skuId;
+            }
+            album(g, g.album);
+        }
+    }
+
+    static GoodsRoutes of(BackendServer s) {
+        return ALL.get(s.state);
+    }
+
+    Spu spu(int dealerId, int spuId) {
+        for (Spu g : spus) {
+            if (g.spuId == spuId && g.dealerId == dealerId) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    void album(Spu g, List<String> urls) {
+        photos.removeIf(p -> p.foreignKey == g.spuId && p.fileSource == 2);
+        for (int i = 0; urls != null && i < urls.size(); i++) {
+            Photo p = new Photo();
+            p.fileId = st.nextId();
+            p.fileSort = i + 1;
+            p.foreignKey = g.spuId;
+            p.fileUrl = urls.get(i);
+            p.createTime = System.currentTimeMillis();
+            photos.add(p);
+        }
+    }
+
+    /** Sets what goods/upload and goods/reupload send; an error text when something is missing. */
+    String fill(Spu g, Req r) {
+        List<String> album;
+        Sku[] skus;
+        try {
+            album = java.util.Arrays.asList(State.SEED.fromJson(r.param("imgPaths"), String[].class));
+            skus = State.SEED.fromJson(r.param("skus"), Sku[].class);
+        } catch (RuntimeException e) {
+            return "商品信息有误";
+        }
+        Category first = null, second = null;
+        for (Category c : categories) {
+            for (Category i : c.items) {
+                if (i.categoryId == r.intParam("categoryId", 0)) {
+                    first = c;
+                    second = i;
+                }
+            }
+        }
+        String name = r.param("spuName");
+        if (r.param("spuImgId") == null || r.param("spuImgId").isEmpty()) {
+            return "您还未选择封面图";
+        }
+        if (second == null && g.categoryId == 0) {
+            return "请选择分类";
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return "请输入商品名称";
+        }
+        if (skus == null || skus.length == 0 || skus[0].sellPrice <= 0 || skus[0].declarePrice <= 0) {
+            return "请输入喵掌价和门店价";
+        }
+        if (album == null || album.isEmpty()) {
+            return "您还未选择相册";
+        }
+        if (second != null) {
+            g.categoryId = second.categoryId;
+            g.categorySecName = second.name;
+            g.feeOfRate = second.feeRate;
+            g.categoryFirstId = first.categoryId;
+            g.categoryFirstName = first.name;
+        }
+        List<Sku> out = new ArrayList<>();
+        for (Sku k : skus) {
+            // An edited sku keeps its id (the app sends it back); a new one gets one.
+            if (k.skuId == 0 || g.skus == null || g.skus.stream().noneMatch(o -> o.skuId == k.skuId)) {
+                k.skuId = st.nextId();
+            }
+            k.spuId = g.spuId;
+            k.skuCode = "SKU" + k.skuId;
+            k.isDefault = out.isEmpty() ? 1 : 0;
+            k.skuStatus = 1;
+            out.add(k);
+        }
+        g.skus = out;
+        g.spuName = name.trim();
+        g.spuTitle = r.param("spuTitle");
+        g.spuImgId = r.param("spuImgId");
+        g.spuStatus = 1;
+        g.failDetail = null;
+        g.updateTimeStr = State.now();
+        album(g, album);
+        return null;
+    }
+
+    /** Test hook, the platform's review: status 2 puts the goods on sale, 4 turns them down with failDetail. */
+    public static void reviewGoods(BackendServer s, int spuId, int status, String failDetail) {
+        synchronized (s.state) {
+            for (Spu g : of(s).spus) {
+                if (g.spuId == spuId) {
+                    g.spuStatus = status;
+                    g.failDetail = failDetail;
+                    g.updateTimeStr = State.now();
+                    return;
+                }
+            }
+            throw new IllegalStateException("no goods " + spuId);
+        }
+    }
+
+    static void register(BackendServer s) {
+        final State st = s.state;
+        final GoodsRoutes m = new GoodsRoutes(st);
+        ALL.put(st, m);
+        s.route("mrcht.app/category/all", r -> Reply.okNew(m.categories));
+        // tableStatus 0 all, else that spuStatus; with spuCode just that item. Latest change first.
+        s.route("mrcht.app/goods/condition/v2", r -> {
+            String code = r.param("spuCode");
+            int status = r.intParam("tableStatus", 0);
+            List<Spu> out = new ArrayList<>();
+            for (Spu g : m.spus) {
+                if (g.dealerId == r.intParam("dealerId", 0) && (code != null ? code.equals(g.spuCode)
+                        : status == 0 || g.spuStatus == status)) {
+                    out.add(g);
+                }
+            }
+            if (code != null && out.isEmpty()) {
+                return Reply.errNew("商品不存在");
+            }
+            out.sort(Comparator.comparing((Spu g) -> g.updateTimeStr).reversed());
+            return Reply.okNew(MarketingRoutes.paged(out, r, 10));
+        });
+        s.route("mrcht.app/goods/upload", r -> {
+            State.Dealer d = st.dealer(r.intParam("dealerId", 0));
+            if (d == null) {
+                return Reply.errNew("商家不存在");
+            }
+            Spu g = new Spu();
+            g.spuId = st.nextId();
+            g.spuCode = "SPU" + g.spuId;
+            g.dealerId = d.ID;
+            String err = m.fill(g, r);
+            if (err != null) {
+                return Reply.errNew(err);
+            }
+            m.spus.add(g);
+            return Reply.okNew(g.spuId);
+        });
+        s.route("mrcht.app/goods/reupload", r -> {
+            Spu g = m.spu(r.intParam("dealerId", 0), r.intParam("spuId", 0));
+            String err = g == null ? "商品不存在" : m.fill(g, r);
+            return err == null ? Reply.okNew(g.spuId) : Reply.errNew(err);
+        });
+        // The dealer takes goods off sale (3) or sends them back to review (1).
+        s.route("mrcht.app/goods/upd", r -> {
+            Spu g = m.spu(r.intParam("dealerId", 0), r.intParam("spuId", 0));
+            int status = r.intParam("spuStatus", 0);
+            if (g == null || (status != 1 && status != 3)) {
+                return Reply.errNew(g == null ? "商品不存在" : "商品状态有误");
+            }
+            g.spuStatus = status;
+            g.updateTimeStr = State.now();
+            return Reply.okNew(null);
+        });
+        s.route("mrcht.app/goods/del", r -> {
+            Spu g = m.spu(r.intParam("dealerId", 0), r.intParam("spuId", 0));
+            if (g == null) {
+                return Reply.errNew("商品不存在");
+            }
+            m.spus.remove(g);
+            m.album(g, null);
+            return Reply.okNew(null);
+        });
+        s.route("mrcht.app/file/path", r -> {
+            List<Photo> out = new ArrayList<>();
+            for (Photo p : m.photos) {
+                if (p.foreignKey == r.intParam("foreignKey", 0) && p.fileSource == r.intParam("fileSource", 2)) {
+                    out.add(p);
+                }
+            }
+            out.sort(Comparator.comparingInt(p -> p.fileSort));
+            return Reply.okNew(out);
+        });
+    }
+}

@@ -1,0 +1,224 @@
+// Backend stand-in (the app's backend server cannot be had here): red packets and image uploads.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Red packets a dealer hands out (seed key "redPackets") and the customers' grabs of them
+ * ("redGrabs"). A packet paid from the balance is handed out at once; one paid by Alipay waits
+ * (status 0, not listed) until the payment completes ({@link #payRedPacket}). Status 1 派发中, 2 已领完.
+ */
+public final class RedRoutes {
+    private static final Map<State, RedRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+
+    public static final class Packet {
+        public int packetId, dealerId, totalNum, payWay, status, viewCount;
+        public double totalAmount, lng, lat;
+        public String title, images, addTime;
+        transient int daysAgo, minutesAgo;
+    }
+
+    /** One customer's grab (RedCustomerInfo keys). */
+    public static final class Grab {
+        public int recordId, packetId, customerId, dealerId;
+        public String customerName, customerPic, addTime;
+        public double receiveMoney;
+        transient int daysAgo, minutesAgo;
+    }
+
+    final State st;
+    final List<Packet> packets;
+    final List<Grab> grabs;
+
+    private RedRoutes(State st) {
+        this.st = st;
+        packets = st.list("redPackets", Packet.class);
+        grabs = st.list("redGrabs", Grab.class);
+        for (Packet p : packets) {
+            p.addTime = State.ago(p.daysAgo, p.minutesAgo);
+        }
+        for (Grab g : grabs) {
+            g.addTime = State.ago(g.daysAgo, g.minutesAgo);
+            State.Customer c = st.customer(g.customerId);
+            if (c != null && g.customerName == null) {
+                g.customerName = c.nickname;
+                g.customerPic = c.headimg;
+            }
+        }
+    }
+
+    Packet packet(int id) {
+        for (Packet p : packets) {
+            if (p.packetId == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The grabs of a packet, newest first. */
+    List<Grab> grabsOf(Packet p) {
+        List<Grab> out = new ArrayList<>();
+        for (Grab g : grabs) {
+            if (g.packetId == p.packetId) {
+                out.add(0, g);
+            }
+        }
+        return out;
+    }
+
+    double left(Packet p) {
+        double taken = 0;
+        for (Grab g : grabsOf(p)) {
+            taken += g.receiveMoney;
+        }
+        return State.round(p.totalAmount - taken);
+    }
+
+    int status(Packet p) {
+        return p.status == 0 ? 0 : grabsOf(p).size() >= p.totalNum ? 2 : 1;
+    }
+
+    /** Test hook, Alipay's side: the payment of a pending red packet completed; it is handed out. */
+    public static void payRedPacket(BackendServer s, int packetId) {
+        synchronized (s.state) {
+            Packet p = ALL.get(s.state).packet(packetId);
+            if (p == null || p.status != 0) {
+                throw new IllegalStateException("no red packet " + packetId + " waiting for payment");
+            }
+            p.status = 1;
+        }
+    }
+
+    /**
+     * Test hook, the customer's side: customer grabs a share of the packet (an even share of what is
+     * left, the last one takes the rest). Returns the money received.
+     */
+    public static double grabRedPacket(BackendServer s, int packetId, int customerId) {
+        synchronized (s.state) {
+            RedRoutes m = ALL.get(s.state);
+            Packet p = m.packet(packetId);
+            if (p == null || m.status(p) != 1) {
+                throw new IllegalStateException("red packet " + packetId + " is not being handed out");
+            }
+            int n = p.totalNum - m.grabsOf(p).size();
+            Grab g = new Grab();
+            g.recordId = s.state.nextId();
+            g.packetId = packetId;
+            g.dealerId = p.dealerId;
+            g.customerId = customerId;
+            g.receiveMoney = n == 1 ? m.left(p) : State.round(Math.floor(m.left(p) / n * 100) / 100);
+            g.addTime = State.now();
+            State.Customer c = s.state.customer(customerId);
+            g.customerName = c == null ? null : c.nickname;
+            g.customerPic = c == null ? null : c.headimg;
+            m.grabs.add(g);
+            return g.receiveMoney;
+        }
+    }
+
+    static void register(BackendServer s) {
+        final State st = s.state;
+        final RedRoutes m = new RedRoutes(st);
+        ALL.put(st, m);
+        // One file part (the app's "uploadFile"); the payload is the URL it is served at.
+        s.route("mrcht.app/files/upload", r -> {
+            if (r.files.isEmpty()) {
+                return Reply.errNew("请选择上传的文件");
+            }
+            String part = r.files.keySet().iterator().next();
+            return Reply.okNew(s.storeFile(String.valueOf(r.param(part)), r.files.get(part)));
+        });
+        // payWay 1: paid from the balance (the trade password was checked just before);
+        // payWay 2: waits for Alipay, the payload is the order string.
+        s.route("coupons/RedPacket/addRedPackt", r -> {
+            State.Dealer d = st.dealer(r.intParam("dealerId", 0));
+            Packet p = new Packet();
+            p.totalAmount = State.round(r.dblParam("totalAmount", 0));
+            p.totalNum = r.intParam("totalNum", 0);
+            p.payWay = r.intParam("payWay", 0);
+            if (d == null) {
+                return Reply.errNew("商家不存在");
+            }
+            if (p.totalNum < 1 || p.totalAmount / p.totalNum < 0.1) {
+                return Reply.errNew("单个红包金额不可低于0.1元");
+            }
+            if (p.totalAmount > 200) {
+                return Reply.errNew("红包金额不可大于200元");
+            }
+            if (p.payWay != 1 && p.payWay != 2) {
+                return Reply.errNew("请选择支付方式");
+            }
+            if (p.payWay == 1 && d.SurplusMoney < p.totalAmount) {
+                return Reply.errNew("余额不足");
+            }
+            p.packetId = st.nextId();
+            p.dealerId = d.ID;
+            p.title = r.param("title");
+            p.images = r.param("images");
+            p.lng = r.dblParam("lng", 0);
+            p.lat = r.dblParam("lat", 0);
+            p.addTime = State.now();
+            m.packets.add(p);
+            if (p.payWay == 2) {
+                return Reply.okNew(VipRoutes.aliOrder("RP" + p.packetId, p.totalAmount, "红包"));
+            }
+            d.SurplusMoney = State.round(d.SurplusMoney - p.totalAmount);
+            p.status = 1;
+            return Reply.okNew(p.packetId);
+        });
+        // The dealer's handed-out packets, newest first, with the totals over all of them.
+        s.route("coupons/RedPacket/selectListByCondition", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            double money = 0;
+            int views = 0;
+            for (int i = m.packets.size() - 1; i >= 0; i--) {
+                Packet p = m.packets.get(i);
+                if (p.dealerId == r.intParam("dealerId", 0) && p.status != 0) {
+                    money += p.totalAmount;
+                    views += p.viewCount;
+                    rows.add(Reply.obj("packetId", p.packetId, "title", p.title, "status", m.status(p),
+                            "images", p.images, "totalAmount", p.totalAmount, "addTime", p.addTime));
+                }
+            }
+            return Reply.okNew(Reply.obj("totalMoney", State.round(money), "totalViewCount", views,
+                    "list", State.page(rows, r.intParam("currentPage", 1), r.intParam("limitNum", 10))));
+        });
+        s.route("coupons/RedPacket/selectByPrimaryKey", r -> {
+            Packet p = m.packet(r.intParam("id", 0));
+            if (p == null) {
+                return Reply.errNew("红包不存在");
+            }
+            List<Object> who = new ArrayList<>();
+            for (Grab g : m.grabsOf(p)) {
+                who.add(Reply.obj("customerPic", g.customerPic));
+            }
+            State.Dealer d = st.dealer(p.dealerId);
+            Object dealer = d == null ? null : Reply.obj("signboard", d.signboard, "name", d.Name,
+                    "classifyName", LeagueRoutes.classifyName(s, d), "province", d.Province, "city", d.City,
+                    "area", d.Area, "detailaddress", d.Detailaddress);
+            return Reply.okNew(Reply.obj("packetId", p.packetId, "title", p.title, "images", p.images,
+                    "viewCount", p.viewCount, "totalAmount", p.totalAmount, "surplusMoney", m.left(p),
+                    "status", m.status(p), "list", who, "dealer", dealer));
+        });
+        s.route("coupons/RedPacket/selectListByPacketId", r -> {
+            Packet p = m.packet(r.intParam("packetId", 0));
+            return p == null ? Reply.errNew("红包不存在")
+                    : Reply.okNew(State.page(m.grabsOf(p), r.intParam("currentPage", 1), r.intParam("limitNum", 10)));
+        });
+        // Goods recommended beside a packet: the dealer's goods on sale.
+        s.route("mrcht.app/dealer/recommend/v2", r -> {
+            List<GoodsRoutes.Spu> out = new ArrayList<>();
+            for (GoodsRoutes.Spu g : GoodsRoutes.of(s).spus) {
+                if (g.dealerId == r.intParam("dealerId", 0) && g.spuStatus == 2) {
+                    out.add(g);
+                }
+            }
+            return Reply.okNew(out);
+        });
+    }
+}
