@@ -11,15 +11,14 @@ import java.util.WeakHashMap;
 import com.google.gson.JsonObject;
 
 /**
- * The goods category tree (seed key "goodsCategories"), the dealers' goods ("goods", each with its
- * skus and album URLs) and the album photos. New or edited goods wait for review (1 待上线); the
- * review ({@link #reviewGoods}) puts them on sale (2) or turns them down (4); the dealer can take
- * them off sale (3).
+ * Goods categories (seed key "goodsCategories"), goods ("goods", with skus and album URLs), album
+ * photos. New or edited goods wait for review (1 待上线); {@link #reviewGoods} puts them on sale (2)
+ * or turns them down (4); the dealer takes them off sale (3).
  */
 public final class GoodsRoutes {
     private static final Map<State, GoodsRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** A category (CategoryInfo keys); second-level ones carry the fee rate. */
+    /** CategoryInfo keys; second-level ones carry the fee rate. */
     public static final class Category {
         public int categoryId;
         public String name;
@@ -27,7 +26,7 @@ public final class GoodsRoutes {
         public List<Category> items;
     }
 
-    /** A goods item (GoodsCondition result keys). */
+    /** GoodsCondition result keys. */
     public static final class Spu {
         public int spuId, dealerId, categoryId, categoryFirstId, spuStatus, stockNum, saleNum, starNum;
         public String spuCode, spuName, spuTitle, spuImgId, spuKeywords, spuDesc, categoryFirstName, categorySecName;
@@ -35,7 +34,7 @@ public final class GoodsRoutes {
         public Object failDetail, spuLables, dealerName, startTime, endTime, fileEntityList;
         public double feeOfRate;
         public List<Sku> skus;
-        /** Seed only: album URLs, and when it was last changed. */
+        /** Seed: album URLs, days since the last change. */
         transient List<String> album;
         transient int daysAgo;
     }
@@ -47,7 +46,7 @@ public final class GoodsRoutes {
         public List<JsonObject> specs;
     }
 
-    /** An album photo (DealerPhoInfo keys) of goods foreignKey; fileSource 2 = goods album. */
+    /** DealerPhoInfo keys; of goods foreignKey, fileSource 2 = goods album. */
     public static final class Photo {
         public int fileId, fileSort, fileStatus = 1, foreignKey, fileSource = 2;
         public String fileUrl, fileDesc;
@@ -66,6 +65,7 @@ public final class GoodsRoutes {
         for (Spu g : spus) {
             g.updateTimeStr = State.ago(g.daysAgo, 0);
             g.spuCode = "SPU" + g.spuId;
+            category(g, g.categoryId);
             for (Sku k : g.skus) {
                 k.spuId = g.spuId;
                 k.skuCode = "SKU" + k.skuId;
@@ -100,6 +100,23 @@ public final class GoodsRoutes {
         }
     }
 
+    /** Puts the goods in second-level category id (with its fee rate), if there is one. */
+    boolean category(Spu g, int id) {
+        for (Category c : categories) {
+            for (Category i : c.items) {
+                if (i.categoryId == id) {
+                    g.categoryId = id;
+                    g.categorySecName = i.name;
+                    g.feeOfRate = i.feeRate;
+                    g.categoryFirstId = c.categoryId;
+                    g.categoryFirstName = c.name;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Sets what goods/upload and goods/reupload send; an error text when something is missing. */
     String fill(Spu g, Req r) {
         List<String> album;
@@ -110,37 +127,14 @@ public final class GoodsRoutes {
         } catch (RuntimeException e) {
             return "商品信息有误";
         }
-        Category first = null, second = null;
-        for (Category c : categories) {
-            for (Category i : c.items) {
-                if (i.categoryId == r.intParam("categoryId", 0)) {
-                    first = c;
-                    second = i;
-                }
-            }
-        }
+        boolean known = category(g, r.intParam("categoryId", 0));
         String name = r.param("spuName");
-        if (r.param("spuImgId") == null || r.param("spuImgId").isEmpty()) {
-            return "您还未选择封面图";
-        }
-        if (second == null && g.categoryId == 0) {
-            return "请选择分类";
-        }
-        if (name == null || name.trim().isEmpty()) {
-            return "请输入商品名称";
-        }
-        if (skus == null || skus.length == 0 || skus[0].sellPrice <= 0 || skus[0].declarePrice <= 0) {
-            return "请输入喵掌价和门店价";
-        }
-        if (album == null || album.isEmpty()) {
-            return "您还未选择相册";
-        }
-        if (second != null) {
-            g.categoryId = second.categoryId;
-            g.categorySecName = second.name;
-            g.feeOfRate = second.feeRate;
-            g.categoryFirstId = first.categoryId;
-            g.categoryFirstName = first.name;
+        String err = r.param("spuImgId") == null || r.param("spuImgId").isEmpty() ? "您还未选择封面图"
+                : !known && g.categoryId == 0 ? "请选择分类" : name == null || name.trim().isEmpty() ? "请输入商品名称"
+                : skus == null || skus.length == 0 || skus[0].sellPrice <= 0 || skus[0].declarePrice <= 0 ? "请输入喵掌价和门店价"
+                : album == null || album.isEmpty() ? "您还未选择相册" : null;
+        if (err != null) {
+            return err;
         }
         List<Sku> out = new ArrayList<>();
         for (Sku k : skus) {
@@ -165,7 +159,7 @@ public final class GoodsRoutes {
         return null;
     }
 
-    /** Test hook, the platform's review: status 2 puts the goods on sale, 4 turns them down with failDetail. */
+    /** Test hook, the platform's review: status 2 on sale, 4 turned down for failDetail. */
     public static void reviewGoods(BackendServer s, int spuId, int status, String failDetail) {
         synchronized (s.state) {
             for (Spu g : of(s).spus) {
@@ -184,8 +178,14 @@ public final class GoodsRoutes {
         final State st = s.state;
         final GoodsRoutes m = new GoodsRoutes(st);
         ALL.put(st, m);
+        for (Spu g : m.spus) {
+            g.spuImgId = RedRoutes.img(s, g.spuImgId);
+        }
+        for (Photo p : m.photos) {
+            p.fileUrl = RedRoutes.img(s, p.fileUrl);
+        }
         s.route("mrcht.app/category/all", r -> Reply.okNew(m.categories));
-        // tableStatus 0 all, else that spuStatus; with spuCode just that item. Latest change first.
+        // tableStatus 0 all, else that spuStatus; or the item spuCode. Latest change first.
         s.route("mrcht.app/goods/condition/v2", r -> {
             String code = r.param("spuCode");
             int status = r.intParam("tableStatus", 0);
@@ -223,7 +223,7 @@ public final class GoodsRoutes {
             String err = g == null ? "商品不存在" : m.fill(g, r);
             return err == null ? Reply.okNew(g.spuId) : Reply.errNew(err);
         });
-        // The dealer takes goods off sale (3) or sends them back to review (1).
+        // Off sale (3) or back to review (1).
         s.route("mrcht.app/goods/upd", r -> {
             Spu g = m.spu(r.intParam("dealerId", 0), r.intParam("spuId", 0));
             int status = r.intParam("spuStatus", 0);

@@ -2,7 +2,6 @@
 package backend;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,14 +11,14 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The league: the other settled dealers in the state (the seed adds some under "leagueDealers", with
- * coordinates and a classification), the classification tree ("leagueClassify"), the unions a
- * dealer makes by offering one of its coupons ("unions") and the customers' reviews ("shopReviews").
+ * The league: the other settled dealers in the state (the seed adds some under "leagueDealers"), the
+ * classification tree ("leagueClassify"), unions made by offering a coupon ("unions"), customers'
+ * reviews of the shops ("shopReviews").
  */
 public final class LeagueRoutes {
     private static final Map<State, LeagueRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** A classification; the top level has a name and children, a child an id and a name. */
+    /** Top level: name and childList; a child: id and name. */
     public static final class Classify {
         public Integer id;
         public String name;
@@ -32,7 +31,7 @@ public final class LeagueRoutes {
         public String time;
     }
 
-    /** A customer's review of a shop (NearShopEvaluetion row keys). */
+    /** NearShopEvaluetion row keys. */
     public static final class Review {
         public int ID, OrderType, DealerID, commentLevel;
         public String commentCommodity, createtime, createtimeSrt, nickname, headimg;
@@ -48,7 +47,6 @@ public final class LeagueRoutes {
         classify = st.list("leagueClassify", Classify.class);
         unions = st.list("unions", Union.class);
         reviews = st.list("shopReviews", Review.class);
-        st.dealers.addAll(st.list("leagueDealers", State.Dealer.class));
         for (Union u : unions) {
             u.time = u.time == null ? State.now() : u.time;
         }
@@ -73,23 +71,18 @@ public final class LeagueRoutes {
         return d.DealerClassifyName;
     }
 
-    /** A number of the dealer's shop details (_DownShop), whatever the key's case. */
-    static double shop(State.Dealer d, String key) {
-        for (Map.Entry<String, JsonElement> e : d._DownShop == null ? new JsonObject().entrySet() : d._DownShop.entrySet()) {
-            if (e.getKey().equalsIgnoreCase(key) && e.getValue().isJsonPrimitive()) {
-                try {
-                    return e.getValue().getAsDouble();
-                } catch (NumberFormatException x) {
-                    return 0;
-                }
-            }
-        }
-        return 0;
+    /** A value of the dealer's shop details (_DownShop), or null. */
+    static String shopText(State.Dealer d, String key) {
+        JsonElement v = d._DownShop == null ? null : d._DownShop.get(key);
+        return v == null || v.isJsonNull() ? null : v.getAsString();
     }
 
-    static String shopText(State.Dealer d, String key) {
-        return d._DownShop != null && d._DownShop.has(key) && !d._DownShop.get(key).isJsonNull()
-                ? d._DownShop.get(key).getAsString() : null;
+    static double shop(State.Dealer d, String key) {
+        try {
+            return Double.parseDouble(shopText(d, key));
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /** [lng, lat] of the dealer's LngLat ("lng,lat"), or null. */
@@ -118,7 +111,7 @@ public final class LeagueRoutes {
         return null;
     }
 
-    /** A dealer as a league row, juli measured from (lng, lat). */
+    /** A league row, juli from (lng, lat). */
     Map<String, Object> row(BackendServer s, State.Dealer d, double lng, double lat) {
         double[] p = pos(d);
         int n = 0;
@@ -135,9 +128,16 @@ public final class LeagueRoutes {
         final State st = s.state;
         final LeagueRoutes m = new LeagueRoutes(st);
         ALL.put(st, m);
+        for (State.Dealer d : st.list("leagueDealers", State.Dealer.class)) {
+            d.Logo = d.signboard = RedRoutes.img(s, "img");
+            st.dealers.add(d);
+        }
+        for (Review v : m.reviews) {
+            v.ListImg.replaceAll(u -> RedRoutes.img(s, u));
+        }
         s.route("coupons/selectDealerClassify", r -> Reply.okNew(m.classify));
-        // Settled dealers other than id: by name part, classification (0 all), within distance metres
-        // (0 no limit); sortCondition 0 nearest, 1 most visited, 2 highest rebate.
+        // Settled dealers but id: by name part, classification (0 all), within distance metres (0 any);
+        // sortCondition 0 nearest, 1 most visited, 2 highest rebate.
         s.route("coupons/selectNearbyDealer", r -> {
             int me = r.intParam("id", 0), within = r.intParam("distance", 0), cls = r.intParam("dealerClassifyId", 0);
             double lng = r.dblParam("lng", Double.NaN), lat = r.dblParam("lat", Double.NaN);
@@ -165,14 +165,11 @@ public final class LeagueRoutes {
         s.route("coupons/addDealerUnion", r -> {
             int from = r.intParam("fromuser", 0), to = r.intParam("touser", 0);
             MarketingRoutes.Coupon c = MarketingRoutes.of(s).coupon(r.intParam("couponsId", 0));
-            if (st.dealer(from) == null || st.dealer(to) == null || from == to) {
-                return Reply.errNew("联盟商家有误");
-            }
-            if (c == null || c.dealerid != from || MarketingRoutes.of(s).status(c) != 1) {
-                return Reply.errNew("请选择领取中的优惠券");
-            }
-            if (m.union(from, to) != null) {
-                return Reply.errNew("已联盟");
+            String err = st.dealer(from) == null || st.dealer(to) == null || from == to ? "联盟商家有误"
+                    : c == null || c.dealerid != from || MarketingRoutes.of(s).status(c) != 1 ? "请选择领取中的优惠券"
+                    : m.union(from, to) != null ? "已联盟" : null;
+            if (err != null) {
+                return Reply.errNew(err);
             }
             Union u = new Union();
             u.fromuser = from;
@@ -192,7 +189,7 @@ public final class LeagueRoutes {
         };
         s.route("coupons/cancelDealerUnion", cancel);
         s.route("cancelDealerUnion", cancel);
-        // The dealers dealerid allied with, latest first, with the coupon it offered them.
+        // Dealers dealerid allied with, latest first, with the coupon it offered.
         s.route("coupons/selectMyUnionDealer", r -> {
             State.Dealer me = st.dealer(r.intParam("dealerid", 0));
             double[] here = me == null ? null : pos(me);
@@ -210,7 +207,7 @@ public final class LeagueRoutes {
             }
             return Reply.okNew(MarketingRoutes.paged(rows, r, 10));
         });
-        // A shop's page: details, and the coupon offered in its latest union (dealerCoupons).
+        // A shop's page; dealerCoupons = the coupon offered in its latest union.
         s.route("coupons/selectDealerViewById", r -> {
             State.Dealer d = st.dealer(r.intParam("Id", 0));
             if (d == null) {
@@ -232,7 +229,7 @@ public final class LeagueRoutes {
             row.put("dealerCoupons", offered);
             return Reply.okNew(row);
         });
-        // Reviews of a shop, newest first; "没有评论" when it has none.
+        // Newest first; "没有评论" when none.
         s.route("lzh/Mobile/GetPage", r -> {
             List<Review> out = new ArrayList<>();
             for (Review v : m.reviews) {

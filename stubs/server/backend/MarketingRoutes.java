@@ -3,8 +3,8 @@ package backend;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -30,21 +30,17 @@ public final class MarketingRoutes {
     public static final class Claim {
         public int Id, dealercouponsid, customerid, dealerid, usestatus;
         public long gettime;
-        public Object usetime, orderid;
-        public double ordermoney, paymoney;
         transient int daysAgo;
     }
 
     final State st;
     final List<Coupon> coupons;
     final List<Claim> claims;
-    final List<Object> rates;
 
     private MarketingRoutes(State st) {
         this.st = st;
         coupons = st.list("coupons", Coupon.class);
         claims = st.list("couponClaims", Claim.class);
-        rates = st.list("couponRates", Object.class);
         for (Coupon c : coupons) {
             c.starttime = LocalDate.now().plusDays(c.fromDay) + " 00:00:00";
             c.endtime = LocalDate.now().plusDays(c.toDay) + " 23:59:59";
@@ -77,10 +73,7 @@ public final class MarketingRoutes {
     }
 
     int status(Coupon c) {
-        if (c.couponsStatus == 3 || c.endtime.compareTo(State.now()) < 0) {
-            return 3;
-        }
-        return pulled(c) >= c.couponsnum ? 2 : 1;
+        return c.couponsStatus == 3 || c.endtime.compareTo(State.now()) < 0 ? 3 : pulled(c) >= c.couponsnum ? 2 : 1;
     }
 
     Map<String, Object> row(Coupon c) {
@@ -128,35 +121,29 @@ public final class MarketingRoutes {
         final State st = s.state;
         final MarketingRoutes m = new MarketingRoutes(st);
         ALL.put(st, m);
-        // [领取中, 已领完, 已结束] counts of the dealer's coupons.
+        // [领取中, 已领完, 已结束] counts.
         s.route("coupons/selectCoutByGroup", r -> {
             int[] n = new int[4];
             for (Coupon c : m.coupons) {
-                if (c.dealerid == r.intParam("dealerid", 0)) {
-                    n[m.status(c)]++;
-                }
+                n[c.dealerid == r.intParam("dealerid", 0) ? m.status(c) : 0]++;
             }
-            return Reply.okNew(java.util.Arrays.asList(n[1], n[2], n[3]));
+            return Reply.okNew(Arrays.asList(n[1], n[2], n[3]));
         });
         // status 0 all, 1, 2, 3; without: those a dealer can offer when allying (领取中). Newest first.
         s.route("coupons/findDealerCouponsByStatus", r -> {
-            int status = r.intParam("status", -1);
+            int status = r.intParam("status", 1);
             List<Map<String, Object>> rows = new ArrayList<>();
-            List<Coupon> mine = new ArrayList<>(m.coupons);
-            mine.sort(Comparator.comparingInt((Coupon c) -> c.Id).reversed());
-            for (Coupon c : mine) {
-                if (c.dealerid == r.intParam("dealerId", 0) && (status == 0 || m.status(c) == (status < 0 ? 1 : status))) {
+            for (int i = m.coupons.size() - 1; i >= 0; i--) {
+                Coupon c = m.coupons.get(i);
+                if (c.dealerid == r.intParam("dealerId", 0) && (status == 0 || m.status(c) == status)) {
                     rows.add(m.row(c));
                 }
             }
             return Reply.okNew(paged(rows, r, 10));
         });
-        s.route("coupons/selectCouponsRateList", r -> Reply.okNew(m.rates));
+        s.route("coupons/selectCouponsRateList", r -> Reply.okNew(st.seed.get("couponRates")));
         s.route("coupons/DealerAddCoupons", r -> {
             State.Dealer d = st.dealer(r.intParam("dealerid", 0));
-            if (d == null) {
-                return Reply.errNew("商家不存在");
-            }
             Coupon c = new Coupon();
             c.couponstype = r.intParam("couponstype", 1);
             c.parvalue = r.intParam("parvalue", 0);
@@ -171,20 +158,13 @@ public final class MarketingRoutes {
             } catch (RuntimeException e) {
                 return Reply.errNew("请选择开始时间和结束时间");
             }
-            if (c.parvalue <= 0) {
-                return Reply.errNew("请输入优惠面额");
-            }
-            if (c.couponstype == 0 && c.usecondition < c.parvalue) {
-                return Reply.errNew("优惠面额不能大于优惠门槛");
-            }
-            if (from.isBefore(LocalDate.now().minusDays(1))) {
-                return Reply.errNew("开始日期不能比当前日期小");
-            }
-            if (!to.isAfter(from)) {
-                return Reply.errNew("结束日期不能比开始日期小");
-            }
-            if (c.couponsnum < 5 || c.limitnum < 1) {
-                return Reply.errNew("发行量不能小于5张");
+            String err = d == null ? "商家不存在" : c.parvalue <= 0 ? "请输入优惠面额"
+                    : c.usecondition < c.parvalue && c.couponstype == 0 ? "优惠面额不能大于优惠门槛"
+                    : from.isBefore(LocalDate.now().minusDays(1)) ? "开始日期不能比当前日期小"
+                    : !to.isAfter(from) ? "结束日期不能比开始日期小" : c.couponsnum < 5 ? "发行量不能小于5张"
+                    : c.limitnum < 1 ? "请选择限领张数" : null;
+            if (err != null) {
+                return Reply.errNew(err);
             }
             c.Id = st.nextId();
             c.dealerid = d.ID;
@@ -209,18 +189,16 @@ public final class MarketingRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = m.claims.size() - 1; c != null && i >= 0; i--) {
                 Claim k = m.claims.get(i);
-                if (k.dealercouponsid != c.Id) {
-                    continue;
-                }
                 State.Customer u = st.customer(k.customerid);
                 State.Dealer via = st.dealer(k.dealerid);
-                rows.add(Reply.obj("Id", k.Id, "dealerid", k.dealerid, "dealercouponsid", c.Id, "gettime", k.gettime,
-                        "customerid", k.customerid, "couponsnum", 1, "ordermoney", k.ordermoney, "paymoney", k.paymoney,
-                        "orderid", k.orderid, "usetime", k.usetime, "usestatus", k.usestatus,
-                        "customerheadimg", u == null ? null : u.headimg, "customernickname", u == null ? null : u.nickname,
-                        "dealername", via == null ? null : via.Name, "dealerImg", via == null ? null : via.signboard,
-                        "starttime", c.starttime, "endtime", c.endtime, "parvalue", c.parvalue,
-                        "usecondition", c.usecondition, "hasValid", m.status(c) != 3));
+                if (k.dealercouponsid == c.Id) {
+                    rows.add(Reply.obj("Id", k.Id, "dealerid", k.dealerid, "dealercouponsid", c.Id, "gettime", k.gettime,
+                            "customerid", k.customerid, "couponsnum", 1, "usestatus", k.usestatus,
+                            "customerheadimg", u == null ? null : u.headimg, "customernickname", u == null ? null : u.nickname,
+                            "dealername", via == null ? null : via.Name, "dealerImg", via == null ? null : via.signboard,
+                            "starttime", c.starttime, "endtime", c.endtime, "parvalue", c.parvalue,
+                            "usecondition", c.usecondition, "hasValid", m.status(c) != 3));
+                }
             }
             Map<String, Object> page = paged(rows, r, 20);
             page.put("listCondition", null);
@@ -232,11 +210,8 @@ public final class MarketingRoutes {
             State.Dealer d = st.dealer(r.intParam("ID", 0));
             double zhe = r.dblParam("IntegralDiscount", -1);
             int open = r.intParam("isOpenDiscount", 0);
-            if (d == null) {
-                return Reply.err2("商家不存在");
-            }
-            if (zhe < 1 || zhe >= 10 || (open != 1 && open != 2)) {
-                return Reply.err2("折扣设置有误");
+            if (d == null || zhe < 1 || zhe >= 10 || (open != 1 && open != 2)) {
+                return Reply.err2(d == null ? "商家不存在" : "折扣设置有误");
             }
             d.IntegralDiscount = State.round(zhe / 10);
             d.isOpenDiscount = open;

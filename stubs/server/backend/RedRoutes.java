@@ -8,9 +8,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Red packets a dealer hands out (seed key "redPackets") and the customers' grabs of them
- * ("redGrabs"). A packet paid from the balance is handed out at once; one paid by Alipay waits
- * (status 0, not listed) until the payment completes ({@link #payRedPacket}). Status 1 派发中, 2 已领完.
+ * Red packets (seed key "redPackets") and customers' grabs ("redGrabs"). Paid from the balance, a
+ * packet is handed out at once (1 派发中, then 2 已领完); paid by Alipay it waits (0, not listed)
+ * for {@link #payRedPacket}.
  */
 public final class RedRoutes {
     private static final Map<State, RedRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
@@ -22,13 +22,17 @@ public final class RedRoutes {
         transient int daysAgo, minutesAgo;
     }
 
-    /** One customer's grab (RedCustomerInfo keys). */
+    /** RedCustomerInfo keys. */
     public static final class Grab {
         public int recordId, packetId, customerId, dealerId;
         public String customerName, customerPic, addTime;
         public double receiveMoney;
         transient int daysAgo, minutesAgo;
     }
+
+    /** A 1x1 grey PNG: what a seed picture ("img") is. */
+    private static final byte[] PNG = java.util.Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4ceIEAAS0AlkWLoFAAAAAAElFTkSuQmCC");
 
     final State st;
     final List<Packet> packets;
@@ -51,6 +55,15 @@ public final class RedRoutes {
         }
     }
 
+    /** Each "img" of a seed value ("|"-joined) becomes the URL of a stored placeholder picture. */
+    static String img(BackendServer s, String v) {
+        List<String> out = new ArrayList<>();
+        for (String p : v == null ? new String[0] : v.split("\\|", -1)) {
+            out.add(p.equals("img") ? s.storeFile("seed.png", PNG) : p);
+        }
+        return v == null ? null : String.join("|", out);
+    }
+
     Packet packet(int id) {
         for (Packet p : packets) {
             if (p.packetId == id) {
@@ -60,7 +73,7 @@ public final class RedRoutes {
         return null;
     }
 
-    /** The grabs of a packet, newest first. */
+    /** Newest first. */
     List<Grab> grabsOf(Packet p) {
         List<Grab> out = new ArrayList<>();
         for (Grab g : grabs) {
@@ -83,7 +96,7 @@ public final class RedRoutes {
         return p.status == 0 ? 0 : grabsOf(p).size() >= p.totalNum ? 2 : 1;
     }
 
-    /** Test hook, Alipay's side: the payment of a pending red packet completed; it is handed out. */
+    /** Test hook, Alipay's side: a pending packet was paid and is handed out. */
     public static void payRedPacket(BackendServer s, int packetId) {
         synchronized (s.state) {
             Packet p = ALL.get(s.state).packet(packetId);
@@ -94,10 +107,7 @@ public final class RedRoutes {
         }
     }
 
-    /**
-     * Test hook, the customer's side: customer grabs a share of the packet (an even share of what is
-     * left, the last one takes the rest). Returns the money received.
-     */
+    /** Test hook, the customer's side: grabs an even share of what is left (the last, the rest); returns it. */
     public static double grabRedPacket(BackendServer s, int packetId, int customerId) {
         synchronized (s.state) {
             RedRoutes m = ALL.get(s.state);
@@ -125,7 +135,10 @@ public final class RedRoutes {
         final State st = s.state;
         final RedRoutes m = new RedRoutes(st);
         ALL.put(st, m);
-        // One file part (the app's "uploadFile"); the payload is the URL it is served at.
+        for (Packet p : m.packets) {
+            p.images = img(s, p.images);
+        }
+        // One file part ("uploadFile"); the payload is its URL.
         s.route("mrcht.app/files/upload", r -> {
             if (r.files.isEmpty()) {
                 return Reply.errNew("请选择上传的文件");
@@ -133,28 +146,18 @@ public final class RedRoutes {
             String part = r.files.keySet().iterator().next();
             return Reply.okNew(s.storeFile(String.valueOf(r.param(part)), r.files.get(part)));
         });
-        // payWay 1: paid from the balance (the trade password was checked just before);
-        // payWay 2: waits for Alipay, the payload is the order string.
+        // payWay 1 balance (trade password checked just before); 2 Alipay, the payload is the order string.
         s.route("coupons/RedPacket/addRedPackt", r -> {
             State.Dealer d = st.dealer(r.intParam("dealerId", 0));
             Packet p = new Packet();
             p.totalAmount = State.round(r.dblParam("totalAmount", 0));
             p.totalNum = r.intParam("totalNum", 0);
             p.payWay = r.intParam("payWay", 0);
-            if (d == null) {
-                return Reply.errNew("商家不存在");
-            }
-            if (p.totalNum < 1 || p.totalAmount / p.totalNum < 0.1) {
-                return Reply.errNew("单个红包金额不可低于0.1元");
-            }
-            if (p.totalAmount > 200) {
-                return Reply.errNew("红包金额不可大于200元");
-            }
-            if (p.payWay != 1 && p.payWay != 2) {
-                return Reply.errNew("请选择支付方式");
-            }
-            if (p.payWay == 1 && d.SurplusMoney < p.totalAmount) {
-                return Reply.errNew("余额不足");
+            String err = d == null ? "商家不存在" : p.totalNum < 1 || p.totalAmount / p.totalNum < 0.1 ? "单个红包金额不可低于0.1元"
+                    : p.totalAmount > 200 ? "红包金额不可大于200元" : p.payWay != 1 && p.payWay != 2 ? "请选择支付方式"
+                    : p.payWay == 1 && d.SurplusMoney < p.totalAmount ? "余额不足" : null;
+            if (err != null) {
+                return Reply.errNew(err);
             }
             p.packetId = st.nextId();
             p.dealerId = d.ID;
@@ -171,7 +174,7 @@ public final class RedRoutes {
             p.status = 1;
             return Reply.okNew(p.packetId);
         });
-        // The dealer's handed-out packets, newest first, with the totals over all of them.
+        // Handed-out packets, newest first, with totals over all.
         s.route("coupons/RedPacket/selectListByCondition", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             double money = 0;
@@ -210,7 +213,7 @@ public final class RedRoutes {
             return p == null ? Reply.errNew("红包不存在")
                     : Reply.okNew(State.page(m.grabsOf(p), r.intParam("currentPage", 1), r.intParam("limitNum", 10)));
         });
-        // Goods recommended beside a packet: the dealer's goods on sale.
+        // The dealer's goods on sale.
         s.route("mrcht.app/dealer/recommend/v2", r -> {
             List<GoodsRoutes.Spu> out = new ArrayList<>();
             for (GoodsRoutes.Spu g : GoodsRoutes.of(s).spus) {

@@ -12,26 +12,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/**
- * The annual fee (also the shop-opening fee: the app sends the same request) paid by Alipay, and the
- * member list and charts, computed from the members and payments in the state.
- */
+/** The annual fee (also the shop-opening fee: same request) by Alipay; members and member charts. */
 public final class VipRoutes {
     private static final Map<State, VipRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
     /** The fee the app shows ("600.00"). */
     static final double FEE = 600;
     static final DateTimeFormatter LABEL = DateTimeFormatter.BASIC_ISO_DATE;
 
-    /** An annual-fee order waiting for Alipay. */
-    static final class Order {
-        int dealerid;
-        double amount;
-        boolean paid;
-    }
+    /** Dealers whose fee order waits for Alipay. */
+    final List<Integer> orders = new ArrayList<>();
 
-    final List<Order> orders = new ArrayList<>();
-
-    /** An Alipay app-pay order string for the app to hand to the Alipay SDK. */
+    /** An Alipay app-pay order string (the app hands it to the Alipay SDK). */
     static String aliOrder(String tradeNo, double amount, String subject) {
         try {
             String biz = "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + String.format(Locale.ROOT, "%.2f", amount)
@@ -43,23 +34,14 @@ public final class VipRoutes {
         }
     }
 
-    /**
-     * Test hook, Alipay's side: the dealer's latest fee order was paid. The fee is added to the
-     * dealer's AnnualFee (365 or more = VIP).
-     */
+    /** Test hook, Alipay's side: the dealer's fee order was paid; AnnualFee grows by it (365 or more = VIP). */
     public static void payAnnualFee(BackendServer s, int dealerId) {
         synchronized (s.state) {
-            List<Order> orders = ALL.get(s.state).orders;
-            for (int i = orders.size() - 1; i >= 0; i--) {
-                Order o = orders.get(i);
-                if (o.dealerid == dealerId && !o.paid) {
-                    o.paid = true;
-                    State.Dealer d = s.state.dealer(dealerId);
-                    d.AnnualFee = State.round(d.AnnualFee + o.amount);
-                    return;
-                }
+            if (!ALL.get(s.state).orders.remove((Integer) dealerId)) {
+                throw new IllegalStateException("dealer " + dealerId + " has no fee order waiting for payment");
             }
-            throw new IllegalStateException("dealer " + dealerId + " has no fee order waiting for payment");
+            State.Dealer d = s.state.dealer(dealerId);
+            d.AnnualFee = State.round(d.AnnualFee + FEE);
         }
     }
 
@@ -93,7 +75,7 @@ public final class VipRoutes {
         final State st = s.state;
         final VipRoutes v = new VipRoutes();
         ALL.put(st, v);
-        // PaymentMethod 4 = Alipay (the only one the app sends); the payload's AliPayStr goes to the SDK.
+        // PaymentMethod 4 = Alipay (the only one the app sends).
         s.route("PhysicalDealer/PayAppluOutlay", r -> {
             State.Dealer d = st.dealer(r.intParam("dealerid", 0));
             if (d == null) {
@@ -102,10 +84,7 @@ public final class VipRoutes {
             if (r.intParam("PaymentMethod", 0) != 4) {
                 return Reply.err2("暂不支持该支付方式");
             }
-            Order o = new Order();
-            o.dealerid = d.ID;
-            o.amount = FEE;
-            v.orders.add(o);
+            v.orders.add(d.ID);
             return Reply.ok2(Reply.obj("WxAppPprepay_id", null, "WxAppNonce_str", null, "WxAppTimeStamp", null,
                     "WxAppPaySign", null, "AliPayStr", aliOrder("AF" + st.nextId(), FEE, "年费")));
         });
@@ -119,8 +98,7 @@ public final class VipRoutes {
             }
             return Reply.okNew(MarketingRoutes.paged(rows, r, 20));
         });
-        // How often each member paid between startDay and endDay: column buckets of two (0-1次 …), the
-        // last open-ended ("8+次").
+        // How often each member paid from startDay to endDay, in column buckets: 0-1次 … 8+次.
         s.route("mrcht.app/member/count", r -> {
             int dealer = r.intParam("dealerid", 0), column = Math.max(r.intParam("column", 5), 2);
             LocalDate from = day(r.param("startDay"), LocalDate.now()), to = day(r.param("endDay"), LocalDate.now());
@@ -143,7 +121,7 @@ public final class VipRoutes {
             }
             return Reply.okNew(Reply.obj("ymax", max, "xval", x, "yval", y));
         });
-        // Members by how long ago they last paid (or joined, without a payment).
+        // Members by days since they last paid (or joined).
         s.route("mrcht.app/last/pay", r -> {
             int dealer = r.intParam("dealerId", 0);
             int[] limits = {7, 15, 30, 60};
@@ -172,7 +150,7 @@ public final class VipRoutes {
                     java.util.Arrays.asList("7天内", "8-15天", "16-30天", "31-60天", "60天以上"),
                     "amountMap", amount, "percentageMap", percent));
         });
-        // New members per day from startDay to endDay, the total and today's growth over the day before.
+        // New members per day from startDay to endDay; total; today's growth over the day before.
         s.route("mrcht.app/member/all", r -> {
             LocalDate from = day(r.param("startDay"), LocalDate.now()), to = day(r.param("endDay"), LocalDate.now());
             List<State.Member> ms = members(st, r.intParam("dealerId", 0));
