@@ -50,7 +50,7 @@ public final class BackendServer {
             GoodsRoutes.register(s);
             VipRoutes.register(s);
             LeagueRoutes.register(s);
-            // TODO once written: MineRoutes.register(s);
+            MineRoutes.register(s);
             s.http.start();
             return s;
         } catch (IOException e) {

@@ -69,6 +69,7 @@ public final class GoodsRoutes {
             for (Sku k : g.skus) {
                 k.spuId = g.spuId;
                 k.skuCode = "SKU" + k.skuId;
+                k.isDefault = k.skuStatus = 1;
             }
             album(g, g.album);
         }

@@ -47,6 +47,7 @@ public final class RedRoutes {
         }
         for (Grab g : grabs) {
             g.addTime = State.ago(g.daysAgo, g.minutesAgo);
+            g.dealerId = packet(g.packetId).dealerId;
             State.Customer c = st.customer(g.customerId);
             if (c != null && g.customerName == null) {
                 g.customerName = c.nickname;
@@ -96,14 +97,17 @@ public final class RedRoutes {
         return p.status == 0 ? 0 : grabsOf(p).size() >= p.totalNum ? 2 : 1;
     }
 
-    /** Test hook, Alipay's side: a pending packet was paid and is handed out. */
-    public static void payRedPacket(BackendServer s, int packetId) {
+    /** Test hook, Alipay's side: the dealer's latest pending packet was paid and is handed out; returns its id. */
+    public static int payRedPacket(BackendServer s, int dealerId) {
         synchronized (s.state) {
-            Packet p = ALL.get(s.state).packet(packetId);
-            if (p == null || p.status != 0) {
-                throw new IllegalStateException("no red packet " + packetId + " waiting for payment");
+            List<Packet> ps = ALL.get(s.state).packets;
+            for (int i = ps.size() - 1; i >= 0; i--) {
+                if (ps.get(i).dealerId == dealerId && ps.get(i).status == 0) {
+                    ps.get(i).status = 1;
+                    return ps.get(i).packetId;
+                }
             }
-            p.status = 1;
+            throw new IllegalStateException("dealer " + dealerId + " has no red packet waiting for payment");
         }
     }
 
