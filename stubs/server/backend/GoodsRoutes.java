@@ -11,9 +11,9 @@ import java.util.WeakHashMap;
 import com.google.gson.JsonObject;
 
 /**
- * Goods categories (seed key "goodsCategories"), goods ("goods", with skus and album URLs), album
- * photos. New or edited goods wait for review (1 待上线); {@link #reviewGoods} puts them on sale (2)
- * or turns them down (4); the dealer takes them off sale (3).
+ * Goods categories (seed key "goodsCategories") and goods ("goods", with skus and album URLs). New
+ * or edited goods wait for review (1 待上线); {@link #reviewGoods} puts them on sale (2) or turns them
+ * down (4); the dealer takes them off sale (3).
  */
 public final class GoodsRoutes {
     private static final Map<State, GoodsRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
@@ -34,7 +34,7 @@ public final class GoodsRoutes {
         public Object failDetail, spuLables, dealerName, startTime, endTime, fileEntityList;
         public double feeOfRate;
         public List<Sku> skus;
-        /** Seed: album URLs, days since the last change. */
+        /** The album's URLs (served as DealerPhoInfo rows, fileSource 2); seed: days since the last change. */
         transient List<String> album;
         transient int daysAgo;
     }
@@ -46,17 +46,9 @@ public final class GoodsRoutes {
         public List<JsonObject> specs;
     }
 
-    /** DealerPhoInfo keys; of goods foreignKey, fileSource 2 = goods album. */
-    public static final class Photo {
-        public int fileId, fileSort, fileStatus = 1, foreignKey, fileSource = 2;
-        public String fileUrl, fileDesc;
-        public long createTime;
-    }
-
     final State st;
     final List<Category> categories;
     final List<Spu> spus;
-    final List<Photo> photos = new ArrayList<>();
 
     private GoodsRoutes(State st) {
         this.st = st;
@@ -71,7 +63,6 @@ public final class GoodsRoutes {
                 k.skuCode = "SKU" + k.skuId;
                 k.isDefault = k.skuStatus = 1;
             }
-            album(g, g.album);
         }
     }
 
@@ -86,19 +77,6 @@ public final class GoodsRoutes {
             }
         }
         return null;
-    }
-
-    void album(Spu g, List<String> urls) {
-        photos.removeIf(p -> p.foreignKey == g.spuId && p.fileSource == 2);
-        for (int i = 0; urls != null && i < urls.size(); i++) {
-            Photo p = new Photo();
-            p.fileId = st.nextId();
-            p.fileSort = i + 1;
-            p.foreignKey = g.spuId;
-            p.fileUrl = urls.get(i);
-            p.createTime = System.currentTimeMillis();
-            photos.add(p);
-        }
     }
 
     /** Puts the goods in second-level category id (with its fee rate), if there is one. */
@@ -156,7 +134,7 @@ public final class GoodsRoutes {
         g.spuStatus = 1;
         g.failDetail = null;
         g.updateTimeStr = State.now();
-        album(g, album);
+        g.album = album;
         return null;
     }
 
@@ -182,8 +160,8 @@ public final class GoodsRoutes {
         for (Spu g : m.spus) {
             g.spuImgId = RedRoutes.img(s, g.spuImgId);
         }
-        for (Photo p : m.photos) {
-            p.fileUrl = RedRoutes.img(s, p.fileUrl);
+        for (Spu g : m.spus) {
+            g.album.replaceAll(u -> RedRoutes.img(s, u));
         }
         s.route("mrcht.app/category/all", r -> Reply.okNew(m.categories));
         // tableStatus 0 all, else that spuStatus; or the item spuCode. Latest change first.
@@ -241,17 +219,17 @@ public final class GoodsRoutes {
                 return Reply.errNew("商品不存在");
             }
             m.spus.remove(g);
-            m.album(g, null);
             return Reply.okNew(null);
         });
         s.route("mrcht.app/file/path", r -> {
-            List<Photo> out = new ArrayList<>();
-            for (Photo p : m.photos) {
-                if (p.foreignKey == r.intParam("foreignKey", 0) && p.fileSource == r.intParam("fileSource", 2)) {
-                    out.add(p);
+            List<Object> out = new ArrayList<>();
+            for (Spu g : m.spus) {
+                boolean his = g.spuId == r.intParam("foreignKey", 0) && r.intParam("fileSource", 2) == 2;
+                for (int i = 0; his && i < g.album.size(); i++) {
+                    out.add(Reply.obj("fileId", g.spuId * 100 + i + 1, "fileUrl", g.album.get(i), "fileSort", i + 1,
+                            "fileDesc", null, "createTime", System.currentTimeMillis(), "fileStatus", 1));
                 }
             }
-            out.sort(Comparator.comparingInt(p -> p.fileSort));
             return Reply.okNew(out);
         });
     }

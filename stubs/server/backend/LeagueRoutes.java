@@ -28,7 +28,6 @@ public final class LeagueRoutes {
     /** Dealer fromuser allied with touser, offering its coupon couponsId. */
     public static final class Union {
         public int fromuser, touser, couponsId;
-        public String time;
     }
 
     /** NearShopEvaluetion row keys. */
@@ -47,15 +46,12 @@ public final class LeagueRoutes {
         classify = st.list("leagueClassify", Classify.class);
         unions = st.list("unions", Union.class);
         reviews = st.list("shopReviews", Review.class);
-        for (Union u : unions) {
-            u.time = u.time == null ? State.now() : u.time;
-        }
         for (Review v : reviews) {
             v.createtime = State.ago(v.daysAgo, 0);
             v.createtimeSrt = v.createtime.substring(0, 16);
             State.Customer c = st.customer(v.customerId);
-            v.nickname = c == null ? v.nickname : c.nickname;
-            v.headimg = c == null ? v.headimg : c.headimg;
+            v.nickname = c.nickname;
+            v.headimg = c.headimg;
         }
     }
 
@@ -175,7 +171,6 @@ public final class LeagueRoutes {
             u.fromuser = from;
             u.touser = to;
             u.couponsId = c.Id;
-            u.time = State.now();
             m.unions.add(u);
             return Reply.okNew(null);
         });

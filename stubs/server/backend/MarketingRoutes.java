@@ -95,28 +95,6 @@ public final class MarketingRoutes {
                 "nowTime", System.currentTimeMillis()), "results", State.page(all, page, limit));
     }
 
-    /** Test hook, the customer's side: a claim at shop viaDealerId (fails if not 领取中 or over the limit). */
-    public static void claimCoupon(BackendServer s, int couponId, int customerId, int viaDealerId) {
-        synchronized (s.state) {
-            MarketingRoutes m = of(s);
-            Coupon c = m.coupon(couponId);
-            int held = 0;
-            for (Claim k : m.claims) {
-                held += k.dealercouponsid == couponId && k.customerid == customerId ? 1 : 0;
-            }
-            if (c == null || m.status(c) != 1 || held >= c.limitnum) {
-                throw new IllegalStateException("coupon " + couponId + " cannot be claimed");
-            }
-            Claim k = new Claim();
-            k.Id = s.state.nextId();
-            k.dealercouponsid = couponId;
-            k.customerid = customerId;
-            k.dealerid = viaDealerId;
-            k.gettime = System.currentTimeMillis();
-            m.claims.add(k);
-        }
-    }
-
     static void register(BackendServer s) {
         final State st = s.state;
         final MarketingRoutes m = new MarketingRoutes(st);

@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -11,17 +12,18 @@ import java.util.Map;
 
 /**
  * The shop's application record (QueryPyDealerInfo keys; what the dealer record does not hold is
- * kept in State.Dealer.apply), the static lists of the profile screens (seed keys "promotions",
- * "shopCategories", "bankBins", "receiptQrKeywords"), the receipt QR codes and the payout account.
+ * kept in State.Dealer.apply, seeded from "shopApplications"), the static lists of the profile
+ * screens ("promotions", "shopCategories", "bankBins", "receiptQrKeywords"), the receipt QR codes and
+ * the payout account.
  */
 final class MineRoutes {
-    /** Application record key → dealer field, where they differ in name or are the same value. */
+    /** Application record key (→ dealer field, when named otherwise). */
     private static final String[][] AS = {{"DealerID", "ID"}, {"DealerName", "Name"}, {"SignBoard", "signboard"},
             {"ContactName", "Applyname"}, {"ContactPhone", "ServicePhone"}, {"ProvinceName", "Province"},
-            {"CityName", "City"}, {"AreaName", "Area"}, {"DetailAddr", "Detailaddress"}, {"AliPay", "AliPayNumber"}};
-    private static final List<String> SAME = Arrays.asList("CustomerID", "SecreteCode", "Phone", "ServicePhone",
-            "LngLat", "Category", "SecondCategory", "ThreeCategory", "BankUserName", "BankNum", "BankBranch", "bankcity",
-            "alipay_ReceiptQR", "wxpay_ReceiptQR");
+            {"CityName", "City"}, {"AreaName", "Area"}, {"DetailAddr", "Detailaddress"}, {"AliPay", "AliPayNumber"},
+            {"CustomerID"}, {"SecreteCode"}, {"Phone"}, {"ServicePhone"}, {"LngLat"}, {"Category"}, {"SecondCategory"},
+            {"ThreeCategory"}, {"BankUserName"}, {"BankNum"}, {"BankBranch"}, {"bankcity"}, {"alipay_ReceiptQR"},
+            {"wxpay_ReceiptQR"}};
     /** Kept in the shop details (State.Dealer._DownShop). */
     private static final List<String> SHOP = Arrays.asList("BusinessHours", "DiscountId", "Wifi", "Parking", "Tea",
             "Room", "Score", "MerchantName");
@@ -36,10 +38,7 @@ final class MineRoutes {
         JsonObject dj = BackendServer.GSON.toJsonTree(d).getAsJsonObject();
         JsonObject o = new JsonObject();
         for (String[] a : AS) {
-            o.add(a[0], dj.get(a[1]));
-        }
-        for (String k : SAME) {
-            o.add(k, dj.get(k));
+            o.add(a[0], dj.get(a[a.length - 1]));
         }
         for (String k : SHOP) {
             if (d._DownShop != null && d._DownShop.has(k)) {
@@ -47,8 +46,15 @@ final class MineRoutes {
             }
         }
         o.addProperty("Source", 2);
+        o.add("BusinessHours", o.get("BusinessHours"));
         for (Map.Entry<String, JsonElement> e : d.apply == null ? new JsonObject().entrySet() : d.apply.entrySet()) {
             o.add(e.getKey(), e.getValue());
+        }
+        // What is not filled in reads as empty (the profile screen parses BusinessHours unchecked).
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getValue().isJsonNull()) {
+                e.setValue(INTS.contains(e.getKey()) ? new JsonPrimitive(0) : new JsonPrimitive(""));
+            }
         }
         return o;
     }
@@ -66,6 +72,14 @@ final class MineRoutes {
     static void register(BackendServer s) {
         final State st = s.state;
         final JsonObject seed = st.seed;
+        // The seeded shops' applications: what the dealer record does not hold ("img" = a picture).
+        for (JsonElement a : seed.getAsJsonArray("shopApplications")) {
+            State.Dealer d = st.dealer(a.getAsJsonObject().get("DealerID").getAsInt());
+            d.apply = a.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : d.apply.entrySet()) {
+                e.setValue(e.getValue().getAsString().equals("img") ? new JsonPrimitive(RedRoutes.img(s, "img")) : e.getValue());
+            }
+        }
         s.route("PhysicalDealer/QueryPyDealer", r -> {
             State.Dealer d = st.dealer(r.intParam("DealerID", 0));
             return d == null ? Reply.err2("商家不存在") : Reply.ok2(record(d));
@@ -82,25 +96,18 @@ final class MineRoutes {
             }
             JsonObject o = record(d);
             for (Map.Entry<String, String> e : r.params.entrySet()) {
-                if (!e.getKey().equals("Sign") && !e.getKey().equals("DealerID")) {
-                    if (INTS.contains(e.getKey())) {
-                        o.addProperty(e.getKey(), r.intParam(e.getKey(), 0));
-                    } else {
-                        o.addProperty(e.getKey(), e.getValue());
-                    }
-                }
+                String k = e.getKey();
+                o.add(k, INTS.contains(k) ? new JsonPrimitive(r.intParam(k, 0)) : new JsonPrimitive(e.getValue()));
             }
+            o.remove("Sign");
             if (r.param("ServicePhone") != null) {
                 o.addProperty("ContactPhone", r.param("ServicePhone"));
             }
             d.apply = o;
             for (String[] a : AS) {
                 if (!a[0].equals("DealerID") && !a[0].equals("ContactPhone")) {
-                    set(d, a[1], o.get(a[0]));
+                    set(d, a[a.length - 1], o.get(a[0]));
                 }
-            }
-            for (String k : SAME) {
-                set(d, k, o.get(k));
             }
             d._DownShop = d._DownShop == null ? new JsonObject() : d._DownShop;
             for (String k : SHOP) {

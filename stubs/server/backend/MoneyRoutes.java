@@ -221,20 +221,7 @@ final class MoneyRoutes {
             String err = d == null ? "商家不存在" : checkPwd(d, r.param("dealpwd"));
             return err != null ? Reply.err2(err) : Reply.ok2(null);
         });
-        s.route("TakeMoneyApply/ApplyTakeMoney", r -> {
-            State.Dealer d = st.dealer(r.intParam("DealerID", 0));
-            if (d == null) {
-                return Reply.err2("商家不存在");
-            }
-            double money = State.round(r.dblParam("TakeMoney", 0));
-            String err = checkTake(d, r.param("dealpwd"), money, d.SurplusMoney);
-            if (err != null) {
-                return Reply.err2(err);
-            }
-            d.SurplusMoney = State.round(d.SurplusMoney - money);
-            take(st, d, money, d.SurplusMoney, 1);
-            return Reply.ok2(null);
-        });
+        s.route("TakeMoneyApply/ApplyTakeMoney", withdraw(st, false));
         s.route("dealer/CrossMoneyByDealer", r -> {
             State.Dealer d = st.dealer(r.intParam("dealerid", 0));
             return d == null ? Reply.err2("商家不存在") : Reply.ok2(Reply.obj("Available_CrossMoney", d.Available_CrossMoney,
@@ -251,24 +238,7 @@ final class MoneyRoutes {
             out.sort(Comparator.comparing((State.CrossBill b) -> b.CreateTime).reversed());
             return Reply.ok2(State.page(out, r.intParam("pageindex", 1), r.intParam("pagesize", 10)));
         });
-        // Only members (annual fee paid) may take out the cross-border money.
-        s.route("TakeMoneyApply/ApplyTake_CrossMoney", r -> {
-            State.Dealer d = st.dealer(r.intParam("DealerID", 0));
-            if (d == null) {
-                return Reply.err2("商家不存在");
-            }
-            if (d.AnnualFee < 365) {
-                return Reply.err2("暂无权限，请升级会员");
-            }
-            double money = State.round(r.dblParam("TakeMoney", 0));
-            String err = checkTake(d, r.param("dealpwd"), money, d.Surplus_CrossMoney);
-            if (err != null) {
-                return Reply.err2(err);
-            }
-            d.Surplus_CrossMoney = State.round(d.Surplus_CrossMoney - money);
-            take(st, d, money, d.Surplus_CrossMoney, 2);
-            return Reply.ok2(null);
-        });
+        s.route("TakeMoneyApply/ApplyTake_CrossMoney", withdraw(st, true));
         // The shop config (client 3): the dealer's record under the keys of the app's editShopInfo.
         s.route("Admin/Api/EditShopInfo", r -> {
             State.Dealer d = st.dealer(r.intParam("dealerid", 0));
@@ -289,35 +259,40 @@ final class MoneyRoutes {
         return d.dealPwd.equalsIgnoreCase(String.valueOf(pwd)) ? null : "交易密码错误";
     }
 
-    /** Why a withdrawal of money from the given balance cannot be made, or null. */
-    static String checkTake(State.Dealer d, String pwd, double money, double balance) {
-        String err = checkPwd(d, pwd);
-        if (err != null) {
-            return err;
-        }
-        if (d.AliPayNumber == null || d.AliPayNumber.isEmpty()) {
-            return "您还未绑定支付宝";
-        }
-        if (money < 1) {
-            return "提现金额不能小于1元";
-        }
-        return money > balance ? "余额不足" : null;
-    }
-
-    /** Records a withdrawal to the dealer's Alipay account, being processed. */
-    static State.Withdrawal take(State st, State.Dealer d, double money, double left, int kind) {
-        State.Withdrawal w = new State.Withdrawal();
-        w.id = st.nextId();
-        w.dealerid = d.ID;
-        w.appleTimeStr = State.now();
-        w.dealcode = "TK" + w.appleTimeStr.replaceAll("\\D", "") + w.id;
-        w.takemoney = money;
-        w.surplusmoney = left;
-        w.mode = 1;
-        w.bankname = "支付宝";
-        w.accountnumber = d.AliPayNumber;
-        w.kind = kind;
-        st.withdrawals.add(w);
-        return w;
+    /**
+     * A withdrawal to the dealer's Alipay account, being processed, from the balance or (members
+     * only) from the cross-border money, after checking the trade password, account and amount.
+     */
+    static Handler withdraw(State st, boolean cross) {
+        return r -> {
+            State.Dealer d = st.dealer(r.intParam("DealerID", 0));
+            double money = State.round(r.dblParam("TakeMoney", 0));
+            String err = d == null ? "商家不存在" : cross && d.AnnualFee < 365 ? "暂无权限，请升级会员" : checkPwd(d, r.param("dealpwd"));
+            if (err == null) {
+                double balance = cross ? d.Surplus_CrossMoney : d.SurplusMoney;
+                err = d.AliPayNumber == null || d.AliPayNumber.isEmpty() ? "您还未绑定支付宝"
+                        : money < 1 ? "提现金额不能小于1元" : money > balance ? "余额不足" : null;
+            }
+            if (err != null) {
+                return Reply.err2(err);
+            }
+            State.Withdrawal w = new State.Withdrawal();
+            if (cross) {
+                w.surplusmoney = d.Surplus_CrossMoney = State.round(d.Surplus_CrossMoney - money);
+            } else {
+                w.surplusmoney = d.SurplusMoney = State.round(d.SurplusMoney - money);
+            }
+            w.id = st.nextId();
+            w.dealerid = d.ID;
+            w.appleTimeStr = State.now();
+            w.dealcode = "TK" + w.appleTimeStr.replaceAll("\\D", "") + w.id;
+            w.takemoney = money;
+            w.mode = 1;
+            w.bankname = "支付宝";
+            w.accountnumber = d.AliPayNumber;
+            w.kind = cross ? 2 : 1;
+            st.withdrawals.add(w);
+            return Reply.ok2(null);
+        };
     }
 }

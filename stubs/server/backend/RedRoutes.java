@@ -49,10 +49,8 @@ public final class RedRoutes {
             g.addTime = State.ago(g.daysAgo, g.minutesAgo);
             g.dealerId = packet(g.packetId).dealerId;
             State.Customer c = st.customer(g.customerId);
-            if (c != null && g.customerName == null) {
-                g.customerName = c.nickname;
-                g.customerPic = c.headimg;
-            }
+            g.customerName = c.nickname;
+            g.customerPic = c.headimg;
         }
     }
 
@@ -108,30 +106,6 @@ public final class RedRoutes {
                 }
             }
             throw new IllegalStateException("dealer " + dealerId + " has no red packet waiting for payment");
-        }
-    }
-
-    /** Test hook, the customer's side: grabs an even share of what is left (the last, the rest); returns it. */
-    public static double grabRedPacket(BackendServer s, int packetId, int customerId) {
-        synchronized (s.state) {
-            RedRoutes m = ALL.get(s.state);
-            Packet p = m.packet(packetId);
-            if (p == null || m.status(p) != 1) {
-                throw new IllegalStateException("red packet " + packetId + " is not being handed out");
-            }
-            int n = p.totalNum - m.grabsOf(p).size();
-            Grab g = new Grab();
-            g.recordId = s.state.nextId();
-            g.packetId = packetId;
-            g.dealerId = p.dealerId;
-            g.customerId = customerId;
-            g.receiveMoney = n == 1 ? m.left(p) : State.round(Math.floor(m.left(p) / n * 100) / 100);
-            g.addTime = State.now();
-            State.Customer c = s.state.customer(customerId);
-            g.customerName = c == null ? null : c.nickname;
-            g.customerPic = c == null ? null : c.headimg;
-            m.grabs.add(g);
-            return g.receiveMoney;
         }
     }
 

@@ -13,6 +13,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.State;
+
+import com.zalrito.mz_seller.utils.SPUtil;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the tests and the start class share: the backend stand-in on this machine (the setting
@@ -46,6 +51,27 @@ public final class Host {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /**
+     * Stores the dealer's login as LoginActivity does after a good login, for tests of the screens
+     * behind it (the login job itself is tested through its screen).
+     */
+    public static void signIn(int dealerId) {
+        State.Dealer d = server().state.dealer(dealerId);
+        SPUtil sp = SPUtil.getInstance().init(RuntimeEnvironment.getApplication(), "Info");
+        sp.putInt("ID", d.ID);
+        sp.putString("Logo", d.Logo);
+        sp.putString("Phone", d.Phone);
+        sp.putString("Name", d.Name);
+        sp.putString("applyname", d.Applyname);
+        sp.putString("signboard", d.signboard);
+        sp.putString("QrCode", d.QrCode);
+        sp.putInt("DealerType", d.DealerType);
+        sp.putInt("customerID", d.CustomerID);
+        sp.putBoolean("isLogin", true);
+        sp.putDouble("annualFee", d.AnnualFee);
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("firstAppIn", false).commit();
     }
 
     /** Runs the main looper, letting background requests finish, for about the given time. */
