@@ -1,14 +1,11 @@
 package com.zalrito.mz_seller.api;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -37,15 +34,6 @@ public class Api {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(host(ApiConstants.getHost(hostType)))
                     .client(client)
-                    // Call.enqueue callbacks touch views, so they are delivered on the main thread.
-                    .callbackExecutor(new Executor() {
-                        private final Handler handler = new Handler(Looper.getMainLooper());
-
-                        @Override
-                        public void execute(Runnable command) {
-                            handler.post(command);
-                        }
-                    })
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
