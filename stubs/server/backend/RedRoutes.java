@@ -10,13 +10,14 @@ import java.util.WeakHashMap;
 /**
  * Red packets (seed key "redPackets") and customers' grabs ("redGrabs"). Paid from the balance, a
  * packet is handed out at once (1 派发中, then 2 已领完); paid by Alipay it waits (0, not listed)
- * for {@link #payRedPacket}.
+ * for {@link #payRedPacket}. A packet's viewCount is the number of its grabs, as the app shows it
+ * (已领取 n 份).
  */
 public final class RedRoutes {
-    private static final Map<State, RedRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<BackendServer, RedRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
 
     public static final class Packet {
-        public int packetId, dealerId, totalNum, payWay, status, viewCount;
+        public int packetId, dealerId, totalNum, payWay, status;
         public double totalAmount, lng, lat;
         public String title, images, addTime;
         transient int daysAgo, minutesAgo;
@@ -64,12 +65,7 @@ public final class RedRoutes {
     }
 
     Packet packet(int id) {
-        for (Packet p : packets) {
-            if (p.packetId == id) {
-                return p;
-            }
-        }
-        return null;
+        return packets.stream().filter(p -> p.packetId == id).findFirst().orElse(null);
     }
 
     /** Newest first. */
@@ -84,21 +80,22 @@ public final class RedRoutes {
     }
 
     double left(Packet p) {
-        double taken = 0;
-        for (Grab g : grabsOf(p)) {
-            taken += g.receiveMoney;
-        }
-        return State.round(p.totalAmount - taken);
+        return State.round(p.totalAmount - grabsOf(p).stream().mapToDouble(g -> g.receiveMoney).sum());
     }
 
     int status(Packet p) {
         return p.status == 0 ? 0 : grabsOf(p).size() >= p.totalNum ? 2 : 1;
     }
 
+    /** Test hook: every red packet the server holds, in the order they were made. */
+    public static List<Packet> packets(BackendServer s) {
+        return ALL.get(s).packets;
+    }
+
     /** Test hook, Alipay's side: the dealer's latest pending packet was paid and is handed out; returns its id. */
     public static int payRedPacket(BackendServer s, int dealerId) {
         synchronized (s.state) {
-            List<Packet> ps = ALL.get(s.state).packets;
+            List<Packet> ps = ALL.get(s).packets;
             for (int i = ps.size() - 1; i >= 0; i--) {
                 if (ps.get(i).dealerId == dealerId && ps.get(i).status == 0) {
                     ps.get(i).status = 1;
@@ -112,7 +109,7 @@ public final class RedRoutes {
     static void register(BackendServer s) {
         final State st = s.state;
         final RedRoutes m = new RedRoutes(st);
-        ALL.put(st, m);
+        ALL.put(s, m);
         for (Packet p : m.packets) {
             p.images = img(s, p.images);
         }
@@ -161,7 +158,7 @@ public final class RedRoutes {
                 Packet p = m.packets.get(i);
                 if (p.dealerId == r.intParam("dealerId", 0) && p.status != 0) {
                     money += p.totalAmount;
-                    views += p.viewCount;
+                    views += m.grabsOf(p).size();
                     rows.add(Reply.obj("packetId", p.packetId, "title", p.title, "status", m.status(p),
                             "images", p.images, "totalAmount", p.totalAmount, "addTime", p.addTime));
                 }
@@ -183,7 +180,7 @@ public final class RedRoutes {
                     "classifyName", LeagueRoutes.classifyName(s, d), "province", d.Province, "city", d.City,
                     "area", d.Area, "detailaddress", d.Detailaddress);
             return Reply.okNew(Reply.obj("packetId", p.packetId, "title", p.title, "images", p.images,
-                    "viewCount", p.viewCount, "totalAmount", p.totalAmount, "surplusMoney", m.left(p),
+                    "viewCount", m.grabsOf(p).size(), "totalAmount", p.totalAmount, "surplusMoney", m.left(p),
                     "status", m.status(p), "list", who, "dealer", dealer));
         });
         s.route("coupons/RedPacket/selectListByPacketId", r -> {

@@ -1,6 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): a renderer. Keeps the camera, markers,
-// circles and settings, tells its listeners when the camera moves, and shows a marker's info
-// window as a child view of the MapView.
+// circles and settings, tells its listeners when the camera moves, moves to the device's fix when
+// the my-location layer locates, and shows a marker's info window as a child view of the MapView.
 package com.amap.api.maps;
 
 import android.view.Gravity;
@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
@@ -99,8 +102,29 @@ public class AMap {
         mapType = type;
     }
 
+    /**
+     * The my-location layer in LOCATION_TYPE_LOCATE locates once when the map is shown and moves
+     * the camera to the fix (the camera listener hears it).
+     */
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+        if (enabled) {
+            mapView.post(new Runnable() {
+                @Override
+                public void run() {
+                    AMapLocationClient client = new AMapLocationClient(mapView.getContext());
+                    client.setLocationListener(new AMapLocationListener() {
+                        @Override
+                        public void onLocationChanged(AMapLocation fix) {
+                            if (myLocationEnabled && myLocationType == LOCATION_TYPE_LOCATE && fix.getErrorCode() == 0) {
+                                moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(fix.getLatitude(), fix.getLongitude())));
+                            }
+                        }
+                    });
+                    client.startLocation();
+                }
+            });
+        }
     }
 
     public void setMyLocationType(int type) {
