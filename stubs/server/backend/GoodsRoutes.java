@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
  * down (4); the dealer takes them off sale (3).
  */
 public final class GoodsRoutes {
-    private static final Map<State, GoodsRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<BackendServer, GoodsRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** CategoryInfo keys; second-level ones carry the fee rate. */
     public static final class Category {
@@ -35,7 +35,7 @@ public final class GoodsRoutes {
         public double feeOfRate;
         public List<Sku> skus;
         /** The album's URLs (served as DealerPhoInfo rows, fileSource 2); seed: days since the last change. */
-        transient List<String> album;
+        public transient List<String> album;
         transient int daysAgo;
     }
 
@@ -48,7 +48,7 @@ public final class GoodsRoutes {
 
     final State st;
     final List<Category> categories;
-    final List<Spu> spus;
+    public final List<Spu> spus;
 
     private GoodsRoutes(State st) {
         this.st = st;
@@ -66,17 +66,12 @@ public final class GoodsRoutes {
         }
     }
 
-    static GoodsRoutes of(BackendServer s) {
-        return ALL.get(s.state);
+    public static GoodsRoutes of(BackendServer s) {
+        return ALL.get(s);
     }
 
     Spu spu(int dealerId, int spuId) {
-        for (Spu g : spus) {
-            if (g.spuId == spuId && g.dealerId == dealerId) {
-                return g;
-            }
-        }
-        return null;
+        return spus.stream().filter(g -> g.spuId == spuId && g.dealerId == dealerId).findFirst().orElse(null);
     }
 
     /** Puts the goods in second-level category id (with its fee rate), if there is one. */
@@ -153,10 +148,41 @@ public final class GoodsRoutes {
         }
     }
 
+    /** Test hook: the dealer's goods item in second-level category categoryId, its cover and album the seed picture. */
+    public static Spu addGoods(BackendServer s, int dealerId, String name, int categoryId, double sellPrice, int status, int albumSize) {
+        synchronized (s.state) {
+            GoodsRoutes m = of(s);
+            Spu g = new Spu();
+            g.spuId = s.state.nextId();
+            g.spuCode = "SPU" + g.spuId;
+            g.dealerId = dealerId;
+            g.spuName = g.spuTitle = name;
+            g.spuStatus = status;
+            m.category(g, categoryId);
+            g.spuImgId = RedRoutes.img(s, "img");
+            g.album = new ArrayList<>();
+            for (int i = 0; i < albumSize; i++) {
+                g.album.add(RedRoutes.img(s, "img"));
+            }
+            Sku k = new Sku();
+            k.skuId = s.state.nextId();
+            k.spuId = g.spuId;
+            k.skuCode = "SKU" + k.skuId;
+            k.skuName = name;
+            k.sellPrice = sellPrice;
+            k.declarePrice = sellPrice + 10;
+            k.isDefault = k.skuStatus = k.sortOrder = 1;
+            g.skus = new ArrayList<>(Collections.singletonList(k));
+            g.updateTimeStr = State.now();
+            m.spus.add(g);
+            return g;
+        }
+    }
+
     static void register(BackendServer s) {
         final State st = s.state;
         final GoodsRoutes m = new GoodsRoutes(st);
-        ALL.put(st, m);
+        ALL.put(s, m);
         for (Spu g : m.spus) {
             g.spuImgId = RedRoutes.img(s, g.spuImgId);
         }

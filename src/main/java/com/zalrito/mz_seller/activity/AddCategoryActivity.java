@@ -183,8 +183,6 @@ public class AddCategoryActivity extends BaseActivity<CategoryListPresenter,Cate
         String sign = MD5.md5("dealerid" + dealerId);
         mPresenter.editShopInfo(dealerId, sign);
 
-        mPresenter.getCategoryListRequest();
-
         // The album list may be null here; checkInfo refuses to commit until AlbumActivity returns
         // a non-empty list.
         picList = getIntent().getStringArrayListExtra("PicList");
@@ -281,6 +279,8 @@ public class AddCategoryActivity extends BaseActivity<CategoryListPresenter,Cate
     public void editShopInfo(editShopInfo info) {
         categoryId = info.getCategory();
         secondCategory = info.getSecondCategory();
+        // The category list is matched against these two, so it is asked for only now.
+        mPresenter.getCategoryListRequest();
 
     }
 
