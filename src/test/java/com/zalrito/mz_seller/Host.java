@@ -30,12 +30,13 @@ public final class Host {
     private Host() {
     }
 
-    /** The backend stand-in, started once per run; api.host points the app at it. */
+    /** The backend stand-in, started once per sandbox; api.host points the app at it. */
     public static synchronized BackendServer server() {
         if (server == null) {
             server = BackendServer.start();
-            System.setProperty("api.host", server.url());
         }
+        // Each Robolectric sandbox has its own server: the setting follows the one in use.
+        System.setProperty("api.host", server.url());
         return server;
     }
 

@@ -3,9 +3,11 @@ package com.zalrito.mz_seller.activity;
 import android.Manifest;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Handler;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -25,6 +27,7 @@ import com.zalrito.mz_seller.base.baseapp.BaseApplication;
 import com.zalrito.mz_seller.utils.ComActFun;
 import com.zalrito.mz_seller.utils.FileUtils;
 import com.zalrito.mz_seller.utils.NetUtils;
+import com.zalrito.mz_seller.utils.QRCodeUtils;
 import com.zalrito.mz_seller.utils.SPUtil;
 import com.zalrito.mz_seller.utils.StateBar.ImmersionBar;
 import com.zalrito.mz_seller.utils.StateBar.OSUtils;
@@ -194,8 +197,15 @@ public class CollectionCodeActivity extends BaseActivity {
         if (logo != null) {
             GlideUtils.display(this, cvGrade, logo);
         }
+        if (TextUtils.isEmpty(QrCode)) {
+            // No code image from the server: the code of the shop's pay page is drawn here, with the logo.
+            Bitmap code = QRCodeUtils.createQRImage1(content, 400, 400, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), filePath);
+            ivShareCode.setImageBitmap(code);
+            ivSaveCode.setImageBitmap(code);
+        } else {
         GlideUtils.display(this, ivShareCode, QrCode);
         GlideUtils.display(this, ivSaveCode, QrCode);
+        }
         GlideUtils.display(this, cvGrade, signboard);
         tvName.setText(name);
 
