@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  * reviews of the shops ("shopReviews").
  */
 public final class LeagueRoutes {
-    private static final Map<State, LeagueRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<BackendServer, LeagueRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** Top level: name and childList; a child: id and name. */
     public static final class Classify {
@@ -39,7 +39,7 @@ public final class LeagueRoutes {
     }
 
     final List<Classify> classify;
-    final List<Union> unions;
+    public final List<Union> unions;
     final List<Review> reviews;
 
     private LeagueRoutes(State st) {
@@ -57,7 +57,7 @@ public final class LeagueRoutes {
 
     /** The name of the dealer's league classification. */
     static String classifyName(BackendServer s, State.Dealer d) {
-        for (Classify c : ALL.get(s.state).classify) {
+        for (Classify c : ALL.get(s).classify) {
             for (Classify i : c.childList == null ? Collections.<Classify>emptyList() : c.childList) {
                 if (i.id != null && i.id == d.classifyId) {
                     return i.name;
@@ -98,22 +98,18 @@ public final class LeagueRoutes {
         return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
     }
 
-    Union union(int from, int to) {
-        for (Union u : unions) {
-            if (u.fromuser == from && u.touser == to) {
-                return u;
-            }
-        }
-        return null;
+    public static LeagueRoutes of(BackendServer s) {
+        return ALL.get(s);
+    }
+
+    public Union union(int from, int to) {
+        return unions.stream().filter(u -> u.fromuser == from && u.touser == to).findFirst().orElse(null);
     }
 
     /** A league row, juli from (lng, lat). */
     Map<String, Object> row(BackendServer s, State.Dealer d, double lng, double lat) {
         double[] p = pos(d);
-        int n = 0;
-        for (Union u : unions) {
-            n += u.touser == d.ID || u.fromuser == d.ID ? 1 : 0;
-        }
+        long n = unions.stream().filter(u -> u.touser == d.ID || u.fromuser == d.ID).count();
         return Reply.obj("id", d.ID, "name", d.Name, "logo", d.Logo, "signboard", d.signboard, "area", d.Area,
                 "classifyName", classifyName(s, d), "juli", p == null || Double.isNaN(lng) ? 0 : metres(lng, lat, p[0], p[1]),
                 "viewCount", (int) shop(d, "ViewCount"), "unionnum", n, "discount", (int) Math.round(d.discount),
@@ -123,7 +119,7 @@ public final class LeagueRoutes {
     static void register(BackendServer s) {
         final State st = s.state;
         final LeagueRoutes m = new LeagueRoutes(st);
-        ALL.put(st, m);
+        ALL.put(s, m);
         for (State.Dealer d : st.list("leagueDealers", State.Dealer.class)) {
             d.Logo = d.signboard = RedRoutes.img(s, "img");
             st.dealers.add(d);

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * A coupon is 领取中 (1) until all are claimed (已领完, 2) or it ends (已结束, 3: by the dealer or by date).
  */
 public final class MarketingRoutes {
-    private static final Map<State, MarketingRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<BackendServer, MarketingRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** CouponListInfo keys; pullnum, surplusnum and the status are computed. */
     public static final class Coupon {
@@ -34,8 +34,8 @@ public final class MarketingRoutes {
     }
 
     final State st;
-    final List<Coupon> coupons;
-    final List<Claim> claims;
+    public final List<Coupon> coupons;
+    public final List<Claim> claims;
 
     private MarketingRoutes(State st) {
         this.st = st;
@@ -51,28 +51,19 @@ public final class MarketingRoutes {
         }
     }
 
-    static MarketingRoutes of(BackendServer s) {
-        return ALL.get(s.state);
+    public static MarketingRoutes of(BackendServer s) {
+        return ALL.get(s);
     }
 
     Coupon coupon(int id) {
-        for (Coupon c : coupons) {
-            if (c.Id == id) {
-                return c;
-            }
-        }
-        return null;
+        return coupons.stream().filter(c -> c.Id == id).findFirst().orElse(null);
     }
 
     int pulled(Coupon c) {
-        int n = 0;
-        for (Claim k : claims) {
-            n += k.dealercouponsid == c.Id ? 1 : 0;
-        }
-        return n;
+        return (int) claims.stream().filter(k -> k.dealercouponsid == c.Id).count();
     }
 
-    int status(Coupon c) {
+    public int status(Coupon c) {
         return c.couponsStatus == 3 || c.endtime.compareTo(State.now()) < 0 ? 3 : pulled(c) >= c.couponsnum ? 2 : 1;
     }
 
@@ -98,7 +89,7 @@ public final class MarketingRoutes {
     static void register(BackendServer s) {
         final State st = s.state;
         final MarketingRoutes m = new MarketingRoutes(st);
-        ALL.put(st, m);
+        ALL.put(s, m);
         // [领取中, 已领完, 已结束] counts.
         s.route("coupons/selectCoutByGroup", r -> {
             int[] n = new int[4];

@@ -9,12 +9,11 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.zalrito.mz_seller.base.baserx.RxManager;
 import com.zalrito.mz_seller.interf.OnRecvLocMsg;
-import com.sobot.chat.utils.ToastUtil;
 
 /**
  * Base fragment for the lazily loaded main tabs. initView gets the root view; subclasses call it
- * again from setUserVisibleHint and do their setup the first time they are visible. Location
- * works as in BaseActivity: initLocation asks for one fix and hands it to onRecvLocMsg.
+ * again from setUserVisibleHint and do their setup the first time they are visible. initLocation
+ * asks for one fix and hands it to onRecvLocMsg, or null when there is none.
  */
 public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseModel> extends BaseMFragment<T, E> {
     public RxManager mRxManager = new RxManager();
@@ -46,9 +45,9 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
                     if (aMapLocation.getErrorCode() == 0) {
                         onRecvLocMsg.onRecvMsgGao(aMapLocation);
                     } else {
+                        // No fix: the tab is told with null and says so itself.
                         Log.e("高德", aMapLocation.getErrorCode() + aMapLocation.getErrorInfo());
-                        if (getActivity() != null)
-                            ToastUtil.showToast(getActivity(), "定位失败 err:" + aMapLocation.getErrorCode() + aMapLocation.getErrorInfo());
+                        onRecvLocMsg.onRecvMsgGao(null);
                     }
                 }
             }

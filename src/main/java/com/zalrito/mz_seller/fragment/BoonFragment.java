@@ -430,7 +430,9 @@ public class BoonFragment extends BaseLazyFragment<BoonPresenter, BoonModel> imp
 
     @Override
     public void postRefresh() {//刷新联盟列表
-        trlContent.startRefresh();
+        // The tab may not have listed anything yet (never shown, no fix): nothing to refresh then.
+        if (trlContent != null)
+            trlContent.startRefresh();
     }
 
     @Override
