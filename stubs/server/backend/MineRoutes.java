@@ -1,7 +1,8 @@
-// Backend stand-in (the app's backend server cannot be had here): shop profile, opening a shop, receipt QR codes, payout accounts.
+// Backend stand-in (the app's backend server cannot be had here): shop profile, shop opening, payout account.
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -41,19 +42,18 @@ final class MineRoutes {
             o.add(a[0], dj.get(a[a.length - 1]));
         }
         for (String k : SHOP) {
-            if (d._DownShop != null && d._DownShop.has(k)) {
-                o.add(k, d._DownShop.get(k));
-            }
+            o.add(k, d._DownShop != null && d._DownShop.has(k) ? d._DownShop.get(k) : null);
         }
         o.addProperty("Source", 2);
-        o.add("BusinessHours", o.get("BusinessHours"));
         for (Map.Entry<String, JsonElement> e : d.apply == null ? new JsonObject().entrySet() : d.apply.entrySet()) {
             o.add(e.getKey(), e.getValue());
         }
-        // What is not filled in reads as empty (the profile screen parses BusinessHours unchecked).
+        // Numbers not filled in read as 0 (no store-wide discount chosen: -1), opening hours as
+        // empty (the profile screen parses them unchecked); other texts not filled in stay null.
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
             if (e.getValue().isJsonNull()) {
-                e.setValue(INTS.contains(e.getKey()) ? new JsonPrimitive(0) : new JsonPrimitive(""));
+                e.setValue(INTS.contains(e.getKey()) ? new JsonPrimitive(e.getKey().equals("DiscountId") ? -1 : 0)
+                        : e.getKey().equals("BusinessHours") ? new JsonPrimitive("") : JsonNull.INSTANCE);
             }
         }
         return o;

@@ -363,6 +363,7 @@ public class ChoseShopTypeActivity extends BaseActivity<SetUpShopWebPresenter, S
             SetUpNavigationInfo info = gson.fromJson(gson.toJson(obj), SetUpNavigationInfo.class);
             Bundle bundle=new Bundle();
             bundle.putSerializable("info", info);
+            bundle.putInt("customerId", customerId);
             ComActFun.nextAct4Flag(this, SetUpShopRateActivity.class,bundle,null);
             finish();
         }

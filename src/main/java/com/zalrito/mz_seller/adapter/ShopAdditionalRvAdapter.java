@@ -34,8 +34,8 @@ public class ShopAdditionalRvAdapter extends RecyclerView.Adapter<ShopAdditional
         this.severceTag = severceTag;
         cbText.add("有wifi");
         cbText.add("有停车位");
-        cbText.add("有包厢");
         cbText.add("免费茶水");
+        cbText.add("有包厢");
     }
 
     public void setItemCheckedListener(itemCheckedListener itemCheckedListener) {
