@@ -1,7 +1,6 @@
 // Backend stand-in (the app's backend server cannot be had here): VIP fee, members and member charts.
 package backend;
 
-import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -14,7 +13,7 @@ import java.util.WeakHashMap;
 
 /** The annual fee (also the shop-opening fee: same request) by Alipay; members and member charts. */
 public final class VipRoutes {
-    private static final Map<State, VipRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<BackendServer, VipRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
     /** The fee the app shows ("600.00"). */
     static final double FEE = 600;
     static final DateTimeFormatter LABEL = DateTimeFormatter.BASIC_ISO_DATE;
@@ -24,20 +23,15 @@ public final class VipRoutes {
 
     /** An Alipay app-pay order string (the app hands it to the Alipay SDK). */
     static String aliOrder(String tradeNo, double amount, String subject) {
-        try {
-            String biz = "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + String.format(Locale.ROOT, "%.2f", amount)
-                    + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-            return "biz_content=" + URLEncoder.encode(biz, "UTF-8") + "&charset=utf-8&method=alipay.trade.app.pay"
-                    + "&timestamp=" + URLEncoder.encode(State.now(), "UTF-8") + "&version=1.0";
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return "biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\""
+                + String.format(Locale.ROOT, "%.2f", amount) + "\",\"subject\":\"" + subject
+                + "\"}&charset=utf-8&method=alipay.trade.app.pay&version=1.0";
     }
 
     /** Test hook, Alipay's side: the dealer's fee order was paid; AnnualFee grows by it (365 or more = VIP). */
     public static void payAnnualFee(BackendServer s, int dealerId) {
         synchronized (s.state) {
-            if (!ALL.get(s.state).orders.remove((Integer) dealerId)) {
+            if (!ALL.get(s).orders.remove((Integer) dealerId)) {
                 throw new IllegalStateException("dealer " + dealerId + " has no fee order waiting for payment");
             }
             State.Dealer d = s.state.dealer(dealerId);
@@ -60,21 +54,16 @@ public final class VipRoutes {
         return LocalDate.parse(time.substring(0, 10));
     }
 
+    /** The dealer's members, newest first. */
     static List<State.Member> members(State st, int dealerId) {
-        List<State.Member> out = new ArrayList<>();
-        for (State.Member m : st.members) {
-            if (m.dealerid == dealerId) {
-                out.add(m);
-            }
-        }
-        out.sort((a, b) -> b.time.compareTo(a.time));
-        return out;
+        return st.members.stream().filter(m -> m.dealerid == dealerId).sorted((a, b) -> b.time.compareTo(a.time))
+                .collect(java.util.stream.Collectors.toList());
     }
 
     static void register(BackendServer s) {
         final State st = s.state;
         final VipRoutes v = new VipRoutes();
-        ALL.put(st, v);
+        ALL.put(s, v);
         // PaymentMethod 4 = Alipay (the only one the app sends).
         s.route("PhysicalDealer/PayAppluOutlay", r -> {
             State.Dealer d = st.dealer(r.intParam("dealerid", 0));
@@ -88,7 +77,6 @@ public final class VipRoutes {
             return Reply.ok2(Reply.obj("WxAppPprepay_id", null, "WxAppNonce_str", null, "WxAppTimeStamp", null,
                     "WxAppPaySign", null, "AliPayStr", aliOrder("AF" + st.nextId(), FEE, "年费")));
         });
-        // The dealer's members, newest first.
         s.route("mrcht.app/vip/list", r -> {
             List<Object> rows = new ArrayList<>();
             for (State.Member m : members(st, r.intParam("dealerid", 0))) {
