@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import backend.BackendServer;
 import backend.State;
@@ -111,6 +113,55 @@ public final class Host {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A user's tap (refused on a hidden or disabled view), then the app runs on. */
+    public static void click(View v) {
+        ShadowView.clickOn(v);
+        settle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** A tap the view must be shown, enabled and have a listener for; then the app runs on. */
+    public static void clickHandled(View v) {
+        assertTrue(v.isShown() && v.isEnabled() && v.performClick());
+        settle();
+    }
+
+    public static void clickHandled(Activity a, int id) {
+        clickHandled(a.findViewById(id));
+    }
+
+    /** performClick whatever the view's state, then the app runs on. */
+    public static void tap(View v) {
+        v.performClick();
+        settle();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root that is of the class, or (a TextView) shows the text. */
+    public static View find(View root, Object classOrText) {
+        if (classOrText instanceof Class ? ((Class<?>) classOrText).isInstance(root)
+                : root instanceof TextView && classOrText.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), classOrText);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** All visible text on the screen, one line per TextView. */

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 
 import backend.State;
 
@@ -74,8 +73,7 @@ public class AccountTest {
     /** A user's tap (refused on a disabled view); toasts before it are forgotten. */
     private static void click(Activity a, int id) {
         ShadowToast.reset();
-        ShadowView.clickOn(a.findViewById(id));
-        Host.settle();
+        Host.click(a, id);
     }
 
     /** The screen the app opens at its start (the splash routes to it). */

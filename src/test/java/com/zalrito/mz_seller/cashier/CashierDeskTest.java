@@ -1,5 +1,7 @@
 package com.zalrito.mz_seller.cashier;
 
+import static com.zalrito.mz_seller.Host.find;
+import static com.zalrito.mz_seller.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,27 +72,9 @@ public class CashierDeskTest {
         }
     }
 
-    private static void tap(View v) {
-        v.performClick();
-        Host.settle();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = withText(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     /** The list row that shows the text. */
     private static View row(Activity a, String text) {
-        View v = withText(a.getWindow().getDecorView(), text);
+        View v = find(a.getWindow().getDecorView(), text);
         while (v.findViewById(R.id.tv_call) == null) {
             v = (View) v.getParent();
         }
@@ -206,8 +189,8 @@ public class CashierDeskTest {
         assertEquals("校验成功", Host.lastToast());
 
         View left = orders(2).getWindow().getDecorView();
-        assertNull(withText(left, o.commodityname));
-        assertTrue(withText(left, other.commodityname) != null);
+        assertNull(find(left, o.commodityname));
+        assertTrue(find(left, other.commodityname) != null);
         row = row(orders(8), o.commodityname);
         assertEquals("已消费", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("消费时间： " + o.usetimeStr, ((TextView) row.findViewById(R.id.tv_finsh_time)).getText().toString());
@@ -232,7 +215,7 @@ public class CashierDeskTest {
         assertEquals(1001, added.dealerId);
         Host.settle();
         // The list heard "Addcashier" and reloaded.
-        View row = withText(a.getWindow().getDecorView(), "王五");
+        View row = find(a.getWindow().getDecorView(), "王五");
         while (row.getId() != R.id.rl_cashier) {
             row = (View) row.getParent();
         }
@@ -242,6 +225,6 @@ public class CashierDeskTest {
         tap(dialog.findViewById(R.id.tv_ok));
         assertEquals("删除成功", Host.lastToast());
         assertFalse(st.cashiers.contains(added));
-        assertNull(withText(a.getWindow().getDecorView(), "王五"));
+        assertNull(find(a.getWindow().getDecorView(), "王五"));
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrito.mz_seller.goods;
 
-import static com.zalrito.mz_seller.goods.Goods.click;
+import static com.zalrito.mz_seller.Host.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +56,7 @@ public class AddGoodsTest {
         assertTrue(picker, picker.contains("中餐(费率5.0%)\n小吃快餐(费率4.0%)\n火锅(费率6.0%)"));
         assertFalse(picker, picker.contains("水果生鲜"));
         Goods.clickInDialog(R.id.pd_ok2);
-        assertEquals("美食 中餐(费率5.0%)", Goods.text(add, R.id.tv_goods) + Goods.text(add, R.id.tv_rate));
+        assertEquals("美食 中餐(费率5.0%)", Host.text(add, R.id.tv_goods) + Host.text(add, R.id.tv_rate));
         Goods.type(add, R.id.et_goods_name, "糖醋排骨");
         Goods.type(add, R.id.et_mz_price, "36.5");
         Goods.type(add, R.id.et_all_price, "45");

@@ -1,5 +1,7 @@
 package com.zalrito.mz_seller.goods;
 
+import static com.zalrito.mz_seller.Host.click;
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,19 +68,6 @@ final class Goods {
             Host.settle(200);
         }
         assertEquals(toast, Host.lastToast());
-    }
-
-    static void click(View v) {
-        v.performClick();
-        Host.settle(100);
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void type(Activity a, int id, String text) {
@@ -179,10 +168,6 @@ final class Goods {
     static int count(Activity manager, int listId) {
         RecyclerView rv = manager.findViewById(listId);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Taps the row named name on the list page and opens the screen it starts. */

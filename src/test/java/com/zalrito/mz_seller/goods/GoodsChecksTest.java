@@ -1,6 +1,6 @@
 package com.zalrito.mz_seller.goods;
 
-import static com.zalrito.mz_seller.goods.Goods.click;
+import static com.zalrito.mz_seller.Host.click;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

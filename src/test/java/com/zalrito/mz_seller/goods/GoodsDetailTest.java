@@ -1,6 +1,7 @@
 package com.zalrito.mz_seller.goods;
 
-import static com.zalrito.mz_seller.goods.Goods.click;
+import static com.zalrito.mz_seller.Host.click;
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,9 +64,9 @@ public class GoodsDetailTest {
         openManager();
         Goods.tab(manager, "已上线");
         Activity detail = Goods.open(manager, R.id.rv_foods_online, "干锅花菜");
-        assertEquals("美食 中餐(费率5.0%)", Goods.text(detail, R.id.tv_goods) + Goods.text(detail, R.id.tv_rate));
-        assertEquals("干锅花菜 28.0 38.0 下架", Goods.text(detail, R.id.et_goods_name) + " " + Goods.text(detail, R.id.et_mz_price)
-                + " " + Goods.text(detail, R.id.et_all_price) + " " + Goods.text(detail, R.id.tv_commit));
+        assertEquals("美食 中餐(费率5.0%)", text(detail, R.id.tv_goods) + text(detail, R.id.tv_rate));
+        assertEquals("干锅花菜 28.0 38.0 下架", text(detail, R.id.et_goods_name) + " " + text(detail, R.id.et_mz_price)
+                + " " + text(detail, R.id.et_all_price) + " " + text(detail, R.id.tv_commit));
         assertFalse(detail.findViewById(R.id.et_goods_name).isEnabled());
         assertFalse(detail.findViewById(R.id.et_mz_price).isEnabled());
 
@@ -76,7 +77,7 @@ public class GoodsDetailTest {
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         Activity pager = Host.follow(pho);
-        assertEquals("2/2", Goods.text(pager, R.id.image_detail_indicator));
+        assertEquals("2/2", text(pager, R.id.image_detail_indicator));
         ViewPager vp = pager.findViewById(R.id.image_detail_pager);
         assertEquals(1, vp.getCurrentItem());
         click(vp.getChildAt(vp.getChildCount() - 1));
@@ -96,7 +97,7 @@ public class GoodsDetailTest {
         openManager();
         Goods.tab(manager, "已下架");
         Activity detail = Goods.open(manager, R.id.rv_foods_offline, "老鸭汤");
-        assertEquals("编辑", Goods.text(detail, R.id.tv_commit));
+        assertEquals("编辑", text(detail, R.id.tv_commit));
 
         // A new cover from the camera, a new name and price, and one more album photo.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -129,7 +130,7 @@ public class GoodsDetailTest {
         GoodsRoutes.addGoods(Host.server(), 1001, "凉拌木耳", 102, 12, 4, 1);
         openManager();
         Activity detail = Goods.open(manager, R.id.rv_foods_all, "凉拌木耳");
-        assertEquals("编辑", Goods.text(detail, R.id.tv_commit));
+        assertEquals("编辑", text(detail, R.id.tv_commit));
         click(detail, R.id.tv_commit);
         Goods.clickInDialog(R.id.btn_delete);
         done(detail, "删除成功");

@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.home;
 
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -65,10 +65,6 @@ public class HomeTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(1500);
         return a;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The header (adapter position 0) as laid out on screen. */

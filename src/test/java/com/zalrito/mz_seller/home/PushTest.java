@@ -78,7 +78,7 @@ public class PushTest {
         State.Payment p = st.addPayment(1002, 2004, 4001, 8.8);
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"1\",\"merchantMoney\":8.8,\"orderId\":\"" + p.code + "\"}");
         assertEquals("[喵掌到账8.8元]", spoken());
-        assertEquals(String.format("%.2f", st.dealer(1002).SurplusMoney), HomeTest.text(HomeTest.header(a), R.id.tv_mine_money));
+        assertEquals(String.format("%.2f", st.dealer(1002).SurplusMoney), Host.text(HomeTest.header(a), R.id.tv_mine_money));
         assertTrue(Host.screenText(HomeTest.row(rv, 1)).startsWith("账单收入通知\nLily付款成功\n+8.80\n"));
 
         // Voice off: nothing more is spoken, Home still reloads.
@@ -125,6 +125,6 @@ public class PushTest {
     public void theSystemNotificationShowsItsTitle() {
         Intent i = new Intent(app, SystemNotificationActivity.class).putExtra("title", "系统将于今晚升级");
         Activity a = Robolectric.buildActivity(SystemNotificationActivity.class, i).setup().get();
-        assertEquals("系统将于今晚升级", HomeTest.text(a.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("系统将于今晚升级", Host.text(a.getWindow().getDecorView(), R.id.tv_content));
     }
 }

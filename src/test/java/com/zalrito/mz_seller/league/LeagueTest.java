@@ -1,5 +1,7 @@
 package com.zalrito.mz_seller.league;
 
+import static com.zalrito.mz_seller.Host.tap;
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -106,8 +108,8 @@ public class LeagueTest {
     private static List<String> rows(View root) {
         List<String> out = new ArrayList<>();
         for (View r : Ui.rows((RecyclerView) root.findViewById(R.id.rv_league))) {
-            out.add(Ui.text(r, R.id.tv_name) + "|" + Ui.text(r, R.id.tv_distans) + "|" + Ui.text(r, R.id.tv_ticket) + "|"
-                    + Ui.text(r, R.id.tv_league_count) + "|" + Ui.text(r, R.id.tv_category_text));
+            out.add(text(r, R.id.tv_name) + "|" + text(r, R.id.tv_distans) + "|" + text(r, R.id.tv_ticket) + "|"
+                    + text(r, R.id.tv_league_count) + "|" + text(r, R.id.tv_category_text));
         }
         return out;
     }
@@ -124,7 +126,7 @@ public class LeagueTest {
     /** The named dealer's row as the list draws it. */
     private static View row(View root, String name) {
         for (View r : Ui.rows((RecyclerView) root.findViewById(R.id.rv_league))) {
-            if (Ui.text(r, R.id.tv_name).equals(name)) {
+            if (text(r, R.id.tv_name).equals(name)) {
                 return r;
             }
         }
@@ -153,7 +155,7 @@ public class LeagueTest {
     @Test
     public void theTabListsNearbyDealersNearestFirstAndFilters() {
         View tab = openTab(1001, true);
-        assertEquals("学府路", Ui.text(tab, R.id.tv_location));
+        assertEquals("学府路", text(tab, R.id.tv_location));
         assertEquals("22.5333", SPUtil.getInstance().getString("lat"));
         List<String> near = rows(tab);
         assertTrue(near.toString(), near.toString().contains("川味小厨|319m|进店数：300次|") && near.size() >= 3);
@@ -208,7 +210,7 @@ public class LeagueTest {
         s = open(LeagueSearchActivity.class, null);
         assertEquals("烧烤\n", Host.screenText(s.findViewById(R.id.tfl_history)));
         Ui.type(s.findViewById(R.id.et_search), "茶语");
-        Ui.tap(s.findViewById(R.id.tv_search));
+        tap(s.findViewById(R.id.tv_search));
         assertTrue(s.isFinishing());
         found = rows(Host.follow(s).findViewById(R.id.drop_menu));
         assertEquals(1, found.size());
@@ -218,7 +220,7 @@ public class LeagueTest {
         assertEquals("烧烤\n茶语\n", Host.screenText(s.findViewById(R.id.tfl_history)));
         Ui.tapText(s.findViewById(R.id.tfl_history), "烧烤");
         assertTrue(rows(Host.follow(s).findViewById(R.id.drop_menu)).get(0).startsWith("老街烧烤|"));
-        Ui.tap(s.findViewById(R.id.tv_clear));
+        tap(s.findViewById(R.id.tv_clear));
         assertEquals(View.GONE, open(LeagueSearchActivity.class, null).findViewById(R.id.ll_history).getVisibility());
     }
 
@@ -226,17 +228,17 @@ public class LeagueTest {
     public void offeringACouponMakesAnAllyListedUnderMyAllies() {
         league.unions.remove(league.union(1001, 1102));
         View tab = openTab(1001, true);
-        String count = Ui.text(row(tab, "茶语时光"), R.id.tv_league_count);
-        Ui.tap(row(tab, "茶语时光").findViewById(R.id.iv_league));
+        String count = text(row(tab, "茶语时光"), R.id.tv_league_count);
+        tap(row(tab, "茶语时光").findViewById(R.id.iv_league));
         String offered = Host.screenText(Ui.dialog());
         assertTrue(offered, offered.startsWith("选择联盟优惠券\n") && offered.contains("立减券"));
-        Ui.tap(Ui.dialog().findViewById(R.id.iv_ok));
+        tap(Ui.dialog().findViewById(R.id.iv_ok));
         assertEquals("成功联盟", Host.lastToast());
         assertNotNull(league.union(1001, 1102));
         assertEquals("已有" + (Integer.parseInt(count.replaceAll("\\D", "")) + 1) + "联盟",
-                Ui.text(row(tab, "茶语时光"), R.id.tv_league_count));
+                text(row(tab, "茶语时光"), R.id.tv_league_count));
         BusinessActivity mine = open(BusinessActivity.class, null);
-        assertEquals("茶语时光", Ui.text(Ui.rows((RecyclerView) mine.findViewById(R.id.rv_business)).get(0), R.id.tv_shop_name));
+        assertEquals("茶语时光", text(Ui.rows((RecyclerView) mine.findViewById(R.id.rv_business)).get(0), R.id.tv_shop_name));
     }
 
     @Test
@@ -250,10 +252,10 @@ public class LeagueTest {
             "用户评价(1)", "水煮鱼很入味，服务也好。"}) {
             assertTrue(s + " in " + screen, screen.contains(s));
         }
-        Ui.tap(a.findViewById(R.id.iv_phone));
+        tap(a.findViewById(R.id.iv_phone));
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:075526000001", call.getAction() + " " + call.getData());
-        Ui.tap(a.findViewById(R.id.tv_location));
+        tap(a.findViewById(R.id.tv_location));
         View map = Host.follow(a).findViewById(R.id.mapview);
         assertTrue(Host.screenText(map).contains("川味小厨\n学府路66号"));
         Ui.tapText(map, "川味小厨");
@@ -264,10 +266,10 @@ public class LeagueTest {
         a = open(LeagueDetailsActivity.class, in.putExtra("id", 1102));
         assertEquals(View.GONE, a.findViewById(R.id.tv_people_evaluation).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_see_evaluation).getVisibility());
-        Ui.tap(a.findViewById(R.id.btn_league));
-        Ui.tap(Ui.dialog().findViewById(R.id.iv_ok));
+        tap(a.findViewById(R.id.btn_league));
+        tap(Ui.dialog().findViewById(R.id.iv_ok));
         assertNotNull(league.union(1002, 1102));
-        assertEquals("已联盟", Ui.text(a.getWindow().getDecorView(), R.id.btn_league));
+        assertEquals("已联盟", text(a.getWindow().getDecorView(), R.id.btn_league));
         assertFalse(a.findViewById(R.id.btn_league).isEnabled());
     }
 
@@ -276,29 +278,29 @@ public class LeagueTest {
         ally(1001, 1103, 501);
         ally(1001, 1104, 501);
         View tab = openTab(1001, true);
-        int unions = Integer.parseInt(Ui.text(row(tab, "老街烧烤"), R.id.tv_league_count).replaceAll("\\D", ""));
+        int unions = Integer.parseInt(text(row(tab, "老街烧烤"), R.id.tv_league_count).replaceAll("\\D", ""));
         BusinessActivity mine = open(BusinessActivity.class, null);
         RecyclerView rv = mine.findViewById(R.id.rv_business);
         List<View> rows = Ui.rows(rv);
-        assertEquals("花间小铺|鲜花|无门槛5元|老街烧烤", Ui.text(rows.get(0), R.id.tv_shop_name) + "|" + Ui.text(rows.get(0), R.id.tv_shop_type)
-                + "|" + Ui.text(rows.get(0), R.id.tv_shop_coupon) + "|" + Ui.text(rows.get(1), R.id.tv_shop_name));
-        assertTrue(Ui.text(rows.get(1), R.id.tv_shop_qu).startsWith("南山区 "));
+        assertEquals("花间小铺|鲜花|无门槛5元|老街烧烤", text(rows.get(0), R.id.tv_shop_name) + "|" + text(rows.get(0), R.id.tv_shop_type)
+                + "|" + text(rows.get(0), R.id.tv_shop_coupon) + "|" + text(rows.get(1), R.id.tv_shop_name));
+        assertTrue(text(rows.get(1), R.id.tv_shop_qu).startsWith("南山区 "));
 
-        Ui.tap(rows.get(1).findViewById(R.id.tv_shop_business_state));
-        assertEquals("您确定要取消联盟？", Ui.text(Ui.dialog(), R.id.tv_content));
-        Ui.tap(Ui.dialog().findViewById(R.id.tv_ok));
+        tap(rows.get(1).findViewById(R.id.tv_shop_business_state));
+        assertEquals("您确定要取消联盟？", text(Ui.dialog(), R.id.tv_content));
+        tap(Ui.dialog().findViewById(R.id.tv_ok));
         assertEquals("已取消联盟", Host.lastToast());
         assertNull(league.union(1001, 1103));
         assertEquals(rows.size() - 1, rv.getAdapter().getItemCount());
         // The tab heard of it and reloaded.
-        assertEquals("已有" + (unions - 1) + "联盟", Ui.text(row(tab, "老街烧烤"), R.id.tv_league_count));
+        assertEquals("已有" + (unions - 1) + "联盟", text(row(tab, "老街烧烤"), R.id.tv_league_count));
 
-        Ui.tap(Ui.rows(rv).get(0).findViewById(R.id.rl_detail));
+        tap(Ui.rows(rv).get(0).findViewById(R.id.rl_detail));
         Activity page = Host.follow(mine);
         View p = page.getWindow().getDecorView();
-        assertEquals("花间小铺", Ui.text(p, R.id.tv_shop_name));
-        assertTrue(Ui.text(p, R.id.tv_coupon_time).matches("\\d{4}\\.\\d\\d\\.\\d\\d—\\d{4}\\.\\d\\d\\.\\d\\d"));
-        Ui.tap(p.findViewById(R.id.btn_league));
+        assertEquals("花间小铺", text(p, R.id.tv_shop_name));
+        assertTrue(text(p, R.id.tv_coupon_time).matches("\\d{4}\\.\\d\\d\\.\\d\\d—\\d{4}\\.\\d\\d\\.\\d\\d"));
+        tap(p.findViewById(R.id.btn_league));
         assertEquals("已取消联盟", Host.lastToast());
         assertNull(league.union(1001, 1104));
         Ui.idle(1300);
@@ -315,22 +317,22 @@ public class LeagueTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         View tab = openTab(1002, true);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_nonet).getVisibility());
-        Ui.tap(tab.findViewById(R.id.tv_try_agin));
+        tap(tab.findViewById(R.id.tv_try_agin));
         assertTrue(ShadowToast.showedToast("网络连接不可用"));
         shadowOf(cm).setActiveNetworkInfo(online);
 
         // 1003 is not approved yet (the home tab stores its state); 1102 has no coupon: the first tap
         // fetches them, the next one says so.
         tab = openTab(1003, true);
-        Ui.tap(Ui.rows((RecyclerView) tab.findViewById(R.id.rv_league)).get(0).findViewById(R.id.iv_league));
+        tap(Ui.rows((RecyclerView) tab.findViewById(R.id.rv_league)).get(0).findViewById(R.id.iv_league));
         assertEquals("商户未通过，功能暂不可使用", Host.lastToast());
         tab = openTab(1102, true);
-        Ui.tap(Ui.rows((RecyclerView) tab.findViewById(R.id.rv_league)).get(0).findViewById(R.id.iv_league));
-        Ui.tap(Ui.rows((RecyclerView) tab.findViewById(R.id.rv_league)).get(0).findViewById(R.id.iv_league));
+        tap(Ui.rows((RecyclerView) tab.findViewById(R.id.rv_league)).get(0).findViewById(R.id.iv_league));
+        tap(Ui.rows((RecyclerView) tab.findViewById(R.id.rv_league)).get(0).findViewById(R.id.iv_league));
         assertEquals("您还没有优惠券，请先创建优惠券", Host.lastToast());
 
         LeagueSearchActivity s = open(LeagueSearchActivity.class, null);
-        Ui.tap(s.findViewById(R.id.tv_search));
+        tap(s.findViewById(R.id.tv_search));
         assertEquals("搜索内容不能为空", Host.lastToast());
         assertNull(shadowOf(s).getNextStartedActivity());
     }

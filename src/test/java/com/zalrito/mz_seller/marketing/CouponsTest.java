@@ -1,5 +1,8 @@
 package com.zalrito.mz_seller.marketing;
 
+import static com.zalrito.mz_seller.Host.find;
+import static com.zalrito.mz_seller.Host.tap;
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,7 +107,7 @@ public class CouponsTest {
         assertEquals(count(1104, 1) + " " + count(1104, 2) + " " + count(1104, 3),
                 tab(a, "领取中") + " " + tab(a, "已领完") + " " + tab(a, "已结束"));
         // The banner closes for good; the toolbar's right side explains coupons.
-        Ui.tap(a.findViewById(R.id.rl_description));
+        tap(a.findViewById(R.id.rl_description));
         assertEquals(View.GONE, a.findViewById(R.id.rl_description).getVisibility());
         assertTrue(a.getSharedPreferences("Info", 0).getBoolean("isShowCoupon", false));
         Ui.tapText(a.findViewById(R.id.ct_toobar), "说明");
@@ -135,28 +138,28 @@ public class CouponsTest {
         Host.signIn(1002);
         MineCouponActivity list = open(MineCouponActivity.class, null);
         int receiving = tab(list, "领取中");
-        Ui.tap(list.findViewById(R.id.tv_create_coupon));
+        tap(list.findViewById(R.id.tv_create_coupon));
         Activity create = Host.follow(list);
         View a = create.getWindow().getDecorView();
-        assertEquals("3.0%", Ui.text(a, R.id.tv_rate));
-        Ui.tap(a.findViewById(R.id.tv_coupon_type));
+        assertEquals("3.0%", text(a, R.id.tv_rate));
+        tap(a.findViewById(R.id.tv_coupon_type));
         Ui.pick("满减券");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_coupon).getVisibility());
         Ui.type(a.findViewById(R.id.et_coupon_type), "100");
         Ui.type(a.findViewById(R.id.et_coupon_money), "20");
         Ui.date(a.findViewById(R.id.tv_end_time), 1);
         String end = LocalDate.now().plusYears(1).toString();
-        assertEquals(end, Ui.text(a, R.id.tv_end_time));
+        assertEquals(end, text(a, R.id.tv_end_time));
         Ui.type(a.findViewById(R.id.et_limit_allnum), "30");
-        Ui.tap(a.findViewById(R.id.tv_limit_num));
+        tap(a.findViewById(R.id.tv_limit_num));
         Ui.pick("2");
-        Ui.tap(a.findViewById(R.id.tv_rate));
+        tap(a.findViewById(R.id.tv_rate));
         Ui.pick("5.0%");
-        Ui.tap(a.findViewById(R.id.iv_scale));
-        Ui.tap(Ui.dialog().findViewById(R.id.tv_ok));
+        tap(a.findViewById(R.id.iv_scale));
+        tap(Ui.dialog().findViewById(R.id.tv_ok));
         assertNull(Ui.dialog());
 
-        Ui.tap(a.findViewById(R.id.tv_commit));
+        tap(a.findViewById(R.id.tv_commit));
         assertEquals("创建成功！您的优惠券还没有联盟哦", Host.lastToast());
         MarketingRoutes.Coupon c = m.coupons.get(m.coupons.size() - 1);
         assertEquals("满减券|0|100|20|30|2|0.05|" + LocalDate.now() + " 00:00:00|" + end + " 23:59:59",
@@ -178,7 +181,7 @@ public class CouponsTest {
         Host.signIn(1003);
         int coupons = m.coupons.size();
         View a = open(CreateCouponActivity.class, null).getWindow().getDecorView();
-        Ui.tap(a.findViewById(R.id.tv_coupon_type));
+        tap(a.findViewById(R.id.tv_coupon_type));
         Ui.pick("满减券");
         String[] steps = {"请输入优惠门槛", "et_coupon_type=10", "请输入优惠面额", "et_coupon_money=20", "优惠面额不能大于优惠门槛优惠券",
             "et_coupon_type=100", "请选择结束时间", "tv_begin_time-1", "tv_end_time+1", "开始日期不能比当前日期小", "tv_begin_time+0",
@@ -188,7 +191,7 @@ public class CouponsTest {
             String[] p = s.split("(?=[=+-])", 2);
             int id = a.getResources().getIdentifier(p[0], "id", a.getContext().getPackageName());
             if (p.length == 1) {
-                Ui.tap(a.findViewById(R.id.tv_commit));
+                tap(a.findViewById(R.id.tv_commit));
                 assertEquals(s, Host.lastToast());
             } else if (p[1].startsWith("=")) {
                 Ui.type(a.findViewById(id), p[1].substring(1));
@@ -206,22 +209,22 @@ public class CouponsTest {
         MineCouponActivity list = open(MineCouponActivity.class, null);
         int receiving = tab(list, "领取中");
         int ended = tab(list, "已结束");
-        RecyclerView rows = (RecyclerView) Ui.find(page(list, CouponProcessingFragment.class), RecyclerView.class);
-        Ui.tap(rows.getChildAt(0).findViewById(R.id.rl_coupon));
+        RecyclerView rows = (RecyclerView) find(page(list, CouponProcessingFragment.class), RecyclerView.class);
+        tap(rows.getChildAt(0).findViewById(R.id.rl_coupon));
         CancleCouponActivity detail = (CancleCouponActivity) Host.follow(list);
         View d = detail.getWindow().getDecorView();
         assertTrue(Host.screenText(d).contains("结束活动\n"));
         StringBuilder shown = new StringBuilder();
         for (int id : new int[]{R.id.tv_coupon_type, R.id.tv_coupon_money, R.id.tv_begin_time, R.id.tv_end_time, R.id.tv_all_num,
             R.id.tv_limit_num, R.id.tv_rate}) {
-            shown.append(Ui.text(d, id)).append('|');
+            shown.append(text(d, id)).append('|');
         }
         assertEquals("立减券|7|" + LocalDate.now() + "|" + LocalDate.now().plusDays(10) + "|40|不限|8.0%|", shown.toString());
         assertEquals(View.GONE, d.findViewById(R.id.rl_men).getVisibility());
 
-        Ui.tap(d.findViewById(R.id.tv_commit));
-        assertEquals("您确定要结束活动？", Ui.text(Ui.dialog(), R.id.tv_content));
-        Ui.tap(Ui.dialog().findViewById(R.id.tv_ok));
+        tap(d.findViewById(R.id.tv_commit));
+        assertEquals("您确定要结束活动？", text(Ui.dialog(), R.id.tv_content));
+        tap(Ui.dialog().findViewById(R.id.tv_ok));
         assertEquals("活动已结束", Host.lastToast());
         assertEquals(3, m.status(c));
         Ui.idle(1300);
@@ -242,10 +245,10 @@ public class CouponsTest {
         View d = detail.getWindow().getDecorView();
         assertTrue(Host.screenText(d.findViewById(R.id.ct_toobar)).contains("活动详情"));
         assertEquals(View.GONE, d.findViewById(R.id.tv_commit).getVisibility());
-        assertEquals("满减券|100|2|3.0%", Ui.text(d, R.id.tv_coupon_type) + "|" + Ui.text(d, R.id.tv_coupon_condition)
-                + "|" + Ui.text(d, R.id.tv_limit_num) + "|" + Ui.text(d, R.id.tv_rate));
+        assertEquals("满减券|100|2|3.0%", text(d, R.id.tv_coupon_type) + "|" + text(d, R.id.tv_coupon_condition)
+                + "|" + text(d, R.id.tv_limit_num) + "|" + text(d, R.id.tv_rate));
 
-        Ui.tap(d.findViewById(R.id.tv_used_data));
+        tap(d.findViewById(R.id.tv_used_data));
         UsedInfoActivity used = (UsedInfoActivity) Host.follow(detail);
         RecyclerView rv = used.findViewById(R.id.rv_used_coupon);
         MarketingRoutes.Claim newest = null;

@@ -1,5 +1,7 @@
 package com.zalrito.mz_seller.marketing;
 
+import static com.zalrito.mz_seller.Host.tap;
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +41,7 @@ public class MarketingHubTest {
     }
 
     private static String started(MarketingActivity a, int row) {
-        Ui.tap(a.findViewById(row));
+        tap(a.findViewById(row));
         Intent in = shadowOf(a).getNextStartedActivity();
         return in.getComponent().getClassName() + " " + in.getExtras();
     }
@@ -64,21 +66,21 @@ public class MarketingHubTest {
         d.isOpenDiscount = 1;
         MarketingActivity a = hub(1002);
         View h = a.getWindow().getDecorView();
-        assertEquals("9.0折|未开启", Ui.text(h, R.id.tv_discount) + "|" + Ui.text(h, R.id.tv_state));
-        Ui.tap(a.findViewById(R.id.rl_discount));
+        assertEquals("9.0折|未开启", text(h, R.id.tv_discount) + "|" + text(h, R.id.tv_state));
+        tap(a.findViewById(R.id.rl_discount));
         SetDealerDiscountActivity set = (SetDealerDiscountActivity) Host.follow(a);
         View s = set.getWindow().getDecorView();
-        assertEquals("9.0折", Ui.text(s, R.id.tv_mid));
+        assertEquals("9.0折", text(s, R.id.tv_mid));
         // A row is 2.2 times the 16 sp text: 9 → 7 and 0 → 5.
         float row = 16 * 2.2f * set.getResources().getDisplayMetrics().scaledDensity;
         Ui.pull(s.findViewById(R.id.left_wheelview), 2 * row);
         Ui.pull(s.findViewById(R.id.right_wheelview), -5 * row);
-        assertEquals("7.5折", Ui.text(s, R.id.tv_mid));
-        Ui.tap(s.findViewById(R.id.tb_dicount));
-        Ui.tap(s.findViewById(R.id.tv_commit));
+        assertEquals("7.5折", text(s, R.id.tv_mid));
+        tap(s.findViewById(R.id.tb_dicount));
+        tap(s.findViewById(R.id.tv_commit));
         assertEquals("设置成功", Host.lastToast());
         assertEquals("0.75 2", d.IntegralDiscount + " " + d.isOpenDiscount);
-        assertEquals("7.5折|已开启", Ui.text(h, R.id.tv_discount) + "|" + Ui.text(h, R.id.tv_state));
+        assertEquals("7.5折|已开启", text(h, R.id.tv_discount) + "|" + text(h, R.id.tv_state));
         Ui.idle(1300);
         assertTrue(set.isFinishing());
     }

@@ -1,5 +1,7 @@
 package com.zalrito.mz_seller.marketing;
 
+import static com.zalrito.mz_seller.Host.find;
+import static com.zalrito.mz_seller.Host.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.zalrito.mz_seller.Host;
 import com.zalrito.mz_seller.R;
@@ -28,11 +29,6 @@ public final class Ui {
     private Ui() {
     }
 
-    public static void tap(View v) {
-        v.performClick();
-        Host.settle();
-    }
-
     public static void type(View field, String text) {
         ((EditText) field).setText(text);
     }
@@ -45,25 +41,6 @@ public final class Ui {
     public static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root that is of the class, or (a TextView) shows the text. */
-    public static View find(View root, Object classOrText) {
-        if (classOrText instanceof Class ? ((Class<?>) classOrText).isInstance(root)
-                : root instanceof TextView && classOrText.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), classOrText);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** Every row of the list as its adapter draws it (the screen shows only the first few). */

@@ -1,5 +1,7 @@
 package com.zalrito.mz_seller.mine;
 
+import static com.zalrito.mz_seller.Host.click;
+import static com.zalrito.mz_seller.Host.text;
 import static com.zalrito.mz_seller.mine.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,8 @@
 package com.zalrito.mz_seller.mine;
 
+import static com.zalrito.mz_seller.Host.click;
+import static com.zalrito.mz_seller.Host.find;
+import static com.zalrito.mz_seller.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +19,6 @@ import com.zalrito.mz_seller.Host;
 import com.zalrito.mz_seller.widget.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,42 +32,13 @@ final class Ui {
     private Ui() {
     }
 
-    static void click(View v) {
-        ShadowView.clickOn(v);
-        Host.settle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     /** Taps the shown text (the toolbars' right-hand words have no id). */
     static void tap(Activity a, String text) {
         click(find(a.getWindow().getDecorView(), text));
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of these views, joined by "|". */

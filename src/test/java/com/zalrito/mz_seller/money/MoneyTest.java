@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.money;
 
+import static com.zalrito.mz_seller.Host.clickHandled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -116,15 +117,6 @@ public class MoneyTest {
         return Host.screenText(d.getWindow().getDecorView());
     }
 
-    static void click(View v) {
-        assertTrue(v.isShown() && v.isEnabled() && v.performClick());
-        Host.settle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     /** Taps keys on a Keyboard laid out 1-9, blank, 0, delete ('<'). */
     static void keys(View keyboard, String digits) {
         for (char c : digits.toCharArray()) {
@@ -220,12 +212,12 @@ public class MoneyTest {
         pay(d, 4001, 9, TODAY);
         pay(d, 3, 11, TODAY).orderType = 1;
         Activity today = open(TodayIncomeActivity.class, "timeType", 1, "typeOne", 0);
-        click(today, R.id.rl_today_wx_income);
+        clickHandled(today, R.id.rl_today_wx_income);
         Activity wx = Host.follow(today);
         String s = text(wx);
         assertTrue(s, wx instanceof WxInComeListActivity && s.contains("+5.00") && s.contains("+7.00"));
         assertFalse(s, s.contains("+9.00") || s.contains("+11.00"));
-        click(today, R.id.rl_today_ali_income);
+        clickHandled(today, R.id.rl_today_ali_income);
         Activity ali = Host.follow(today);
         s = text(ali);
         assertTrue(s, ali instanceof AliInComeListActivity && s.contains("+9.00"));
@@ -243,7 +235,7 @@ public class MoneyTest {
         String s = text(h);
         assertTrue(s, s.contains("本月\n15.50\n" + dayTitle(TODAY) + "\n2\n15.50"));
         assertTrue(s, s.contains(lastMonth.getMonthValue() + "月\n20.00\n" + dayTitle(lastMonth) + "\n1\n20.00"));
-        click(find(h.getWindow().getDecorView(), R.id.rl_detail, dayTitle(TODAY)));
+        clickHandled(find(h.getWindow().getDecorView(), R.id.rl_detail, dayTitle(TODAY)));
         Activity day = Host.follow(h);
         s = text(day);
         assertTrue(s, day instanceof TodayDetailsActivity && s.contains("15.50") && s.contains("10.00") && s.contains("5.50"));
@@ -259,7 +251,7 @@ public class MoneyTest {
             p.customercouponmoney = 5;
         }
         Activity today = open(TodayIncomeActivity.class, "timeType", 1, "typeOne", 0);
-        click(row(today, R.id.rv_bill_list, 1).findViewById(R.id.rl_detail));
+        clickHandled(row(today, R.id.rv_bill_list, 1).findViewById(R.id.rl_detail));
         Activity detail = Host.follow(today);
         String s = text(detail);
         assertTrue(s, detail instanceof OrderDetailsActivity && s.contains("小明\n+52.50"));
@@ -289,11 +281,11 @@ public class MoneyTest {
         pay(d, 3001, 12.34, TODAY);
         State.Withdrawal w = withdrawal(d, 30);
         Activity main = open(MainActivity.class);
-        click(((ViewGroup) main.findViewById(R.id.jp_tabbar)).getChildAt(1));
+        clickHandled(((ViewGroup) main.findViewById(R.id.jp_tabbar)).getChildAt(1));
         View bill = main.findViewById(R.id.rv_bill);
         String s = Host.screenText(bill);
         assertTrue(s, s.contains("收钱") && s.contains("+12.34") && s.contains("处理中") && s.contains("-30.00"));
-        click(find(bill, R.id.rl_detail, "-30.00"));
+        clickHandled(find(bill, R.id.rl_detail, "-30.00"));
         Activity detail = Host.follow(main);
         s = text(detail);
         assertTrue(s, detail instanceof OrderDetailsActivity && s.contains("-30.00") && s.contains("支付宝(" + d.AliPayNumber + ")"));

@@ -1,6 +1,6 @@
 package com.zalrito.mz_seller.money;
 
-import static com.zalrito.mz_seller.money.MoneyTest.click;
+import static com.zalrito.mz_seller.Host.clickHandled;
 import static com.zalrito.mz_seller.money.MoneyTest.dealer;
 import static com.zalrito.mz_seller.money.MoneyTest.find;
 import static com.zalrito.mz_seller.money.MoneyTest.keys;
@@ -54,7 +54,7 @@ public class WithdrawTest {
     /** Types the amount, taps Next and enters the trade password on the dialog's keypad. */
     static void withdraw(Activity a, String amount, String pwd) {
         type(a, R.id.et_money, amount);
-        click(a, R.id.tv_next);
+        clickHandled(a, R.id.tv_next);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(text(pay).contains("¥" + Double.parseDouble(amount)));
         keys(pay.findViewById(R.id.pop_pay_keyboard), pwd);
@@ -74,7 +74,7 @@ public class WithdrawTest {
         // From Home's balance tile.
         Activity main = open(MainActivity.class);
         assertTrue(text(main).contains("余额(元)\n100.25\n"));
-        click(find(main.getWindow().getDecorView(), R.id.rl_money_detail, ""));
+        clickHandled(find(main.getWindow().getDecorView(), R.id.rl_money_detail, ""));
         Activity a = Host.follow(main);
         assertTrue(text(a).contains("可提现金额 100.25元"));
         withdraw(a, "30", "135790");
@@ -85,7 +85,7 @@ public class WithdrawTest {
         assertTrue(text(a).contains("可提现金额 70.25元"));
         assertTrue(text(main).contains("余额(元)\n70.25\n"));
         // The records (toolbar right) show it.
-        click(((ViewGroup) a.findViewById(R.id.act_withdraw_money_toolbar)).getChildAt(2));
+        clickHandled(((ViewGroup) a.findViewById(R.id.act_withdraw_money_toolbar)).getChildAt(2));
         Activity funds = Host.follow(a);
         String s = text(funds);
         assertTrue(s, funds instanceof DetailsFundsActivity && s.contains("提现到支付宝\n" + w.appleTimeStr + "\n¥30.00"));
@@ -98,7 +98,7 @@ public class WithdrawTest {
         int before = records(d);
         // Empty: Next stays off; "全部提现" fills the balance.
         assertFalse(a.findViewById(R.id.tv_next).isEnabled());
-        click(a, R.id.withdraw_cash_number_hint_btn);
+        clickHandled(a, R.id.withdraw_cash_number_hint_btn);
         assertEquals("50.0", ((EditText) a.findViewById(R.id.et_money)).getText().toString());
         // Over the balance: a warning, Next off.
         type(a, R.id.et_money, "60");
@@ -106,7 +106,7 @@ public class WithdrawTest {
         assertFalse(a.findViewById(R.id.tv_next).isEnabled());
         // Below the minimum.
         type(a, R.id.et_money, "0.5");
-        click(a, R.id.tv_next);
+        clickHandled(a, R.id.tv_next);
         assertEquals("提现金额不能小于1元", toast());
         // A wrong trade password: the server refuses, nothing changes.
         withdraw(a, "10", "111111");
@@ -117,7 +117,7 @@ public class WithdrawTest {
         d.AliPayNumber = null;
         a = open(WithdrawMoneyActivity.class, "drawType", 1);
         type(a, R.id.et_money, "10");
-        click(a, R.id.tv_next);
+        clickHandled(a, R.id.tv_next);
         assertEquals("您还未绑定支付宝，请前往我的卡包添加支付宝~", toast());
     }
 
@@ -138,11 +138,11 @@ public class WithdrawTest {
         }
         // From Home's cross-border tile.
         Activity main = open(MainActivity.class);
-        click(find(main.getWindow().getDecorView(), R.id.rl_other_money, ""));
+        clickHandled(find(main.getWindow().getDecorView(), R.id.rl_other_money, ""));
         Activity other = Host.follow(main);
         String s = text(other);
         assertTrue(s, s.contains("可提跨界收益 80.500元\n1000.000\n1500.000") && s.contains("¥ 66.6"));
-        click(other, R.id.tv_take);
+        clickHandled(other, R.id.tv_take);
         Activity a = Host.follow(other);
         assertTrue(text(a).contains("可提现金额 80.5元"));
         withdraw(a, "20", "135790");
@@ -153,10 +153,10 @@ public class WithdrawTest {
         assertTrue(text(other).contains("可提跨界收益 60.500元"));
         // Without the annual fee: an offer to become a member instead.
         other = open(OtherMoneyActivity.class, "annualFee", 0.0);
-        click(other, R.id.tv_take);
+        clickHandled(other, R.id.tv_take);
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(text(choose).contains("暂无权限，请升级会员"));
-        click(choose.findViewById(R.id.tv_ok));
+        clickHandled(choose.findViewById(R.id.tv_ok));
         assertTrue(Host.follow(other) instanceof PayVipActivity);
     }
 
@@ -175,10 +175,10 @@ public class WithdrawTest {
         State.Dealer d = dealer(50, null);
         Activity a = open(WithdrawMoneyActivity.class, "drawType", 1);
         type(a, R.id.et_money, "10");
-        click(a, R.id.tv_next);
+        clickHandled(a, R.id.tv_next);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(text(ask).contains("你还没有设置支付密码，请设置!"));
-        click(ask.findViewById(R.id.tv_set_pwd));
+        clickHandled(ask.findViewById(R.id.tv_set_pwd));
         Activity confirm = setPwd(a, "246810", "246811");
         assertEquals("两次输入密码不一致~", toast());
         assertEquals(null, d.dealPwd);
@@ -197,7 +197,7 @@ public class WithdrawTest {
     public void c11VerifyTheOldTradePasswordThenSetANewOne() {
         State.Dealer d = dealer(0, "135790");
         Activity safe = open(AccountSafeActivity.class);
-        click(safe, R.id.rl_pay_pwd);
+        clickHandled(safe, R.id.rl_pay_pwd);
         Activity verify = Host.follow(safe);
         assertTrue(verify instanceof RPwdActivity);
         keys(verify.findViewById(R.id.pay_keyboardView), "000000");

@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.red;
 
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -129,10 +130,6 @@ public class CreateRedTest {
             Host.settle(50);
         }
         Host.settle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Types at the cursor, as the keyboard does. */

@@ -1,5 +1,6 @@
 package com.zalrito.mz_seller.red;
 
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -69,10 +70,6 @@ public class RedBagTest {
             }
         }
         return null;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The total over the dealer's handed-out packets, as the list shows it. */

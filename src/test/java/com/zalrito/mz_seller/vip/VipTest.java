@@ -1,5 +1,8 @@
 package com.zalrito.mz_seller.vip;
 
+import static com.zalrito.mz_seller.Host.find;
+import static com.zalrito.mz_seller.Host.tap;
+import static com.zalrito.mz_seller.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +14,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import backend.State;
 import backend.VipRoutes;
@@ -79,28 +80,6 @@ public class VipTest {
         synchronized (st) {
             st.members.add(m);
         }
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        Host.settle();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = withText(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A finger pulled by dy pixels over the view (down to refresh, up to load more). */
@@ -212,9 +191,9 @@ public class VipTest {
         PieChart pie = a.findViewById(R.id.mp_piechart);
         assertEquals(66.7f, pie.getData().getDataSets().get(0).getEntries().get(0).getVal(), 0.01);
 
-        tap(withText(a.getWindow().getDecorView(), "筛选"));
+        tap(find(a.getWindow().getDecorView(), "筛选"));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(withText(menu, "最近15天"));
+        tap(find(menu, "最近15天"));
         Host.settle(1000);
         assertEquals("15天新增会员", text(a, R.id.tv_datas));
         assertEquals(16, line.getData().getXValCount());
