@@ -93,12 +93,9 @@ public class MineBankCardActivity extends BaseActivity<DealerInfoPresenter, Deal
         ToastUtils.toast(msg);
     }
 
-    /**
-     * Left empty, so a refresh request does not reload the account list.
-     */
     @Override
     public void postRefresh() {
-
+        iniData();
     }
 
     @Override

@@ -362,7 +362,7 @@ public class WithdrawMoneyActivity extends BaseActivity<WithDrawPresenter, WithD
             if (drawType == 1) {
 
                 double surplusMoney = info.getSurplusMoney();
-                BigDecimal roundedMoney = new BigDecimal(surplusMoney).setScale(2, 1);
+                BigDecimal roundedMoney = BigDecimal.valueOf(surplusMoney).setScale(2, 1);
                 money = Double.parseDouble("" + roundedMoney);
                 if (surplusMoney > 0.00) {
                     withdrawHintBtn.setVisibility(View.VISIBLE);

@@ -53,6 +53,7 @@ import com.zalrito.mz_seller.utils.ComActFun;
 import com.zalrito.mz_seller.utils.MD5;
 import com.zalrito.mz_seller.utils.NetUtils;
 import com.zalrito.mz_seller.utils.SPUtil;
+import com.zalrito.mz_seller.utils.TimeUtils;
 import com.zalrito.mz_seller.utils.StateBar.ImmersionBar;
 import com.zalrito.mz_seller.utils.ToastUtils;
 import com.zalrito.mz_seller.widget.dialog.AppMessageDialog;
@@ -269,7 +270,7 @@ public class HomeFragment extends BaseMFragment<IncomePresenter, IncomeModel> im
     }
 
     /**
-     * Sends all six home-page requests; the list is built only once every one has answered or
+     * Sends the home-page requests; the list is built only once the six it waits for have answered or
      * failed.
      */
     private void iniData() {
@@ -293,6 +294,7 @@ public class HomeFragment extends BaseMFragment<IncomePresenter, IncomeModel> im
         mapB.put("dealerid", "" + dealerId);
         String signB = SignUtils.genSign(mapB);
         mPresenter.getCrossMoneyRequest(dealerId, signB);
+        mPresenter.getNewVipPolylineRequest(dealerId, TimeUtils.getSpecifyData(-6), TimeUtils.getCurrentData());
     }
 
     private void initRecyclerView() {
@@ -493,7 +495,10 @@ public class HomeFragment extends BaseMFragment<IncomePresenter, IncomeModel> im
 
     @Override
     public void getNewVipPolyline(NewVipPolylineInfo info) {
-
+        if (info != null) {
+            memberAll = info.getMemberAll();
+        }
+        setDatas();
     }
 
     @Override

@@ -92,6 +92,15 @@ public class HomeTest {
         return String.format("%.2f", sum);
     }
 
+    /** The dealer's member count on the stand-in, as Home shows it for 粉丝. */
+    private String fans(int dealerId) {
+        int n = 0;
+        for (State.Member m : st.members) {
+            n += m.dealerid == dealerId ? 1 : 0;
+        }
+        return String.valueOf(n);
+    }
+
     private static <T extends Dialog> T shown(Class<T> type) {
         T found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -167,6 +176,7 @@ public class HomeTest {
         assertEquals(income(1002, 0, 1), text(head, R.id.tv_yestoday_money));
         assertEquals(income(1002, 1, 0), text(head, R.id.tv_today_online_money));
         assertEquals(income(1002, 1, 1), text(head, R.id.tv_yestoday_online_money));
+        assertEquals(fans(1002), text(head, R.id.tv_home_fans));
         int orders = Integer.parseInt(text(head, R.id.tv_orders));
         RecyclerView rv = a.findViewById(R.id.rv_home_list);
 
@@ -181,6 +191,8 @@ public class HomeTest {
         assertEquals(String.format("%.2f", d.SurplusMoney), text(head, R.id.tv_mine_money));
         assertEquals(income(1002, 0, 0), text(head, R.id.tv_today_money));
         assertEquals(String.valueOf(orders + 1), text(head, R.id.tv_orders));
+        // The paying customer is new to the shop: the fans figure follows the member count.
+        assertEquals(fans(1002), text(head, R.id.tv_home_fans));
         assertEquals("账单收入通知\n阿强付款成功\n+12.34\n今天 " + p.paytime.substring(11, 16) + "\n",
                 Host.screenText(row(rv, 1)).replace("查看详情\n>\n", "").replace("没有更多了\n", ""));
     }

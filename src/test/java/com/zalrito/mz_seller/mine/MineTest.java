@@ -156,7 +156,10 @@ public class MineTest {
         assertEquals("绑定成功", Host.lastToast());
         assertTrue(ali.isFinishing());
         assertEquals("sun7@example.com", d.AliPayNumber);
-        assertEquals("银行卡|6222***7894|绑定支付宝|sun7***.com|更换|", cards(cards));
+        // The card list it returns to reloads on the "changeInfo" event.
+        Host.settle();
+        assertEquals("银行卡|6222***7894|绑定支付宝|sun7***.com|更换|",
+                Host.screenText(cards[0].findViewById(R.id.rv_mine_card)).replace('\n', '|'));
     }
 
     private static String loaded(Activity a) {

@@ -93,15 +93,17 @@ public class WithdrawTest {
 
     @Test
     public void withdrawalChecks() {
-        State.Dealer d = dealer(50, "135790");
+        // A balance that a double holds just below its two decimals.
+        State.Dealer d = dealer(236.45, "135790");
         Activity a = open(WithdrawMoneyActivity.class, "drawType", 1);
         int before = records(d);
+        assertTrue(text(a).contains("可提现金额 236.45元"));
         // Empty: Next stays off; "全部提现" fills the balance.
         assertFalse(a.findViewById(R.id.tv_next).isEnabled());
         clickHandled(a, R.id.withdraw_cash_number_hint_btn);
-        assertEquals("50.0", ((EditText) a.findViewById(R.id.et_money)).getText().toString());
+        assertEquals("236.45", ((EditText) a.findViewById(R.id.et_money)).getText().toString());
         // Over the balance: a warning, Next off.
-        type(a, R.id.et_money, "60");
+        type(a, R.id.et_money, "236.46");
         assertTrue(text(a).contains("输入金额超过当前余额"));
         assertFalse(a.findViewById(R.id.tv_next).isEnabled());
         // Below the minimum.
@@ -111,14 +113,20 @@ public class WithdrawTest {
         // A wrong trade password: the server refuses, nothing changes.
         withdraw(a, "10", "111111");
         assertEquals("交易密码错误", toast());
-        assertEquals(50, d.SurplusMoney, 0);
+        assertEquals(236.45, d.SurplusMoney, 0);
         assertEquals(before, records(d));
         // No Alipay account bound.
+        String account = d.AliPayNumber;
         d.AliPayNumber = null;
-        a = open(WithdrawMoneyActivity.class, "drawType", 1);
-        type(a, R.id.et_money, "10");
-        clickHandled(a, R.id.tv_next);
+        Activity unbound = open(WithdrawMoneyActivity.class, "drawType", 1);
+        type(unbound, R.id.et_money, "10");
+        clickHandled(unbound, R.id.tv_next);
         assertEquals("您还未绑定支付宝，请前往我的卡包添加支付宝~", toast());
+        // The whole balance.
+        d.AliPayNumber = account;
+        withdraw(a, "236.45", "135790");
+        assertEquals("提现成功", toast());
+        assertEquals(0, d.SurplusMoney, 0.001);
     }
 
     @Test
