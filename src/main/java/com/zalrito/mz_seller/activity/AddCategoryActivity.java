@@ -420,6 +420,7 @@ public class AddCategoryActivity extends BaseActivity<CategoryListPresenter,Cate
         }
     }
     private void uploadImages(final ArrayList<String> imgs) {
+        suFilsList.clear();
 
 
         Luban.with( this )
@@ -623,6 +624,9 @@ public class AddCategoryActivity extends BaseActivity<CategoryListPresenter,Cate
         // report back with.
         switch (requestCode) {
             case 5001:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // 当选择的图片不为空的话，在获取到图片的途径
                 if (ImageUtils.imageUriFromCamera != null) {
                     uri = ImageUtils.imageUriFromCamera;
