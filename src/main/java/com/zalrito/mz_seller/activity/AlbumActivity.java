@@ -187,14 +187,13 @@ public class AlbumActivity extends BaseActivity {
                     // current order, and newly picked paths are added after them.
                     List<String> oldDescPhotos = getUploadProductImgs(dlvGoods);
                     //根据此次选择图片情况，删除原来已存在的图片
-                    for (int i = 0; i < oldDescPhotos.size(); i++) {
+                    for (int i = oldDescPhotos.size() - 1; i >= 0; i--) {
                         // descPhotos is still null here if the result Intent was null, so this
                         // line throws.
                         if (!descPhotos.contains(oldDescPhotos.get(i))) {
-                            // Each removal shifts the later children down one place. After the
-                            // first removal, index i no longer points to oldDescPhotos[i]. For
-                            // example, with old [a,b,c] and new [c], removing child 0 leaves
-                            // [b,c], and then getChildAt(1) removes c instead of b.
+                            // Each removal shifts the later children down one place. Walking from
+                            // the end keeps index i pointing to oldDescPhotos[i] for the children
+                            // not yet visited.
                             dlvGoods.removeView(dlvGoods.getChildAt(i));
                         }
                     }
