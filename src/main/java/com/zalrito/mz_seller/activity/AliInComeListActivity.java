@@ -27,6 +27,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.sobot.chat.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -209,11 +210,21 @@ public class AliInComeListActivity extends BaseActivity<IncomeNewListPresenter, 
                 }
                 trAliIncomeList.finishRefreshing();
             } else {
-                llNobaby.setVisibility(View.VISIBLE);
+                showEmptyRefresh();
             }
         } else {
-            llNobaby.setVisibility(View.VISIBLE);
+            showEmptyRefresh();
         }
+    }
+
+    private void showEmptyRefresh() {
+        llNobaby.setVisibility(View.VISIBLE);
+        mAliIncomeList = new ArrayList<>();
+        if (aliListAdapter != null) {
+            aliListAdapter.setData(mAliIncomeList);
+            aliListAdapter.notifyDataSetChanged();
+        }
+        trAliIncomeList.finishRefreshing();
     }
 
     @Override
