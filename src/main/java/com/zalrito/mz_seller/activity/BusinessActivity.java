@@ -49,6 +49,7 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
     private int dealerId;
     private int unionid;
     private int pos;
+    private boolean isLoadingMore;
 
 
     @Override
@@ -111,6 +112,7 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
 
     @Override
     public void refresh() {
+        isLoadingMore = false;
         pageIndex = 1;
         mPresenter.getUnionDealerRefreshRequest(dealerId, pageIndex, pageSize);
     }
@@ -123,6 +125,7 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
     @Override
     public void loadMore() {
         pageIndex++;
+        isLoadingMore = true;
         mPresenter.getUnionDealerLoadmoreRequest(dealerId, pageIndex, pageSize);
     }
 
@@ -178,6 +181,7 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
 
     @Override
     public void getUnionDealerLoadmore(UnionDealerInfo info) {
+        isLoadingMore = false;
         if (info != null) {
             if (businessAdapter != null) {
                 if (info.getResults().size() > 0) {
@@ -206,17 +210,24 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
     }
 
     /**
-     * Reloads from the current pageIndex, which is not reset to 1, so after some load-more calls
-     * it may fetch a later page.
+     * Reloads from the first page.
      */
     @Override
     public void postRefresh() {
+        isLoadingMore = false;
+        pageIndex = 1;
         initData();
     }
 
     @Override
     public void showErrorTip(String msg) {
         stopProgressDialog();
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+        }
+        trBusiness.finishRefreshing();
+        trBusiness.finishLoadmore();
         ToastUtil.showToast(this, msg);
     }
 
