@@ -300,11 +300,11 @@ public class CancleUnionActivity extends BaseActivity<LeagueDetailsPresenter, Le
                 bundle.putString("shopName", obj.getName());
                 bundle.putString("adress", obj.getDetailaddress());
                 LatLng desLatLng = null;
-                // If the shop coordinates don't parse, desLatLng stays null and the map screen
-                // still opens, getting a null destination.
+                // If the shop coordinates are missing or don't parse, desLatLng stays null and the
+                // map screen still opens, getting a null destination.
                 try {
                     desLatLng = new LatLng(Double.parseDouble(obj.getLat()), Double.parseDouble(obj.getLng()));
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                 }
                 //用户的经纬度
                 bundle.putString("lat", lat);
