@@ -147,13 +147,15 @@ public class CashierMangerActivity extends BaseActivity<CashierPresenter, Cashie
 
     @Override
     public void showErrorTip(String msg) {
+        stopProgressDialog();
+        trCashier.finishRefreshing();
         ToastUtils.toast(msg);
     }
 
     @Override
     public void getCashier(List<CashierInfo> info) {
+        stopProgressDialog();
         if (info != null) {
-            stopProgressDialog();
             mCashierlist = info;
             setData(mCashierlist);
             if (mCashierlist.size() > 0) {
@@ -177,6 +179,7 @@ public class CashierMangerActivity extends BaseActivity<CashierPresenter, Cashie
      */
     @Override
     public void getCashierRefreshList(List<CashierInfo> info) {
+        trCashier.finishRefreshing();
         if (info != null) {
             mCashierlist = info;
             if (mCashierlist.size() > 0) {
@@ -191,7 +194,6 @@ public class CashierMangerActivity extends BaseActivity<CashierPresenter, Cashie
                 setData(mCashierlist);
             }
 
-            trCashier.finishRefreshing();
             trCashier.setEnableLoadmore(false);
         }
     }
