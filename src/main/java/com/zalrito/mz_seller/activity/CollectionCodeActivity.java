@@ -182,6 +182,14 @@ public class CollectionCodeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            this.getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
+
     private void initRec() {
         int id;
         SPUtil sp = SPUtil.getInstance().init(mContext,"Info");
