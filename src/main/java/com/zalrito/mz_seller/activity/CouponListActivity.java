@@ -124,6 +124,8 @@ public class CouponListActivity extends BaseActivity<CouponListLookPresenter,Cou
                 // After page 1 is shown the next load-more asks for page 2.
                 pageIndex ++;
             }
+            trlRefresh.finishRefreshing();
+            trlRefresh.finishLoadmore();
             return;
         }
         if (refreshStatu == 1){
