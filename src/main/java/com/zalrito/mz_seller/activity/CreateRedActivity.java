@@ -286,6 +286,7 @@ public class CreateRedActivity extends BaseActivity<AddRedMoneyPresenter, AddRed
 
     //压缩图片
     private void uploadImages(final ArrayList<String> imgs) {
+        suFilsList.clear();
         Luban.with(this)
                 .load(imgs)                             // 传入要压缩的图片列表
                 .ignoreBy(100)                                  // 忽略不压缩图片的大小
@@ -365,7 +366,7 @@ public class CreateRedActivity extends BaseActivity<AddRedMoneyPresenter, AddRed
                 if (oldDescPhotos != null) {
 
                     int i;
-                    for (i = 0; i < oldDescPhotos.size(); i++) {
+                    for (i = oldDescPhotos.size() - 1; i >= 0; i--) {
                         if (descPhotos == null) {
                             // A picker result without a selection leaves the current images
                             // untouched.
@@ -373,8 +374,8 @@ public class CreateRedActivity extends BaseActivity<AddRedMoneyPresenter, AddRed
                         }
                         //描述显示旧图去掉没有的
                         if (!descPhotos.contains(oldDescPhotos.get(i))) {
-                            // Removing a child shifts later children, so index i no longer lines
-                            // up with oldDescPhotos once one view is removed.
+                            // Walking from the end keeps lower indices lined up with oldDescPhotos
+                            // as views are removed.
                             dlvGoods.removeView(dlvGoods.getChildAt(i));
                         }
                     }
@@ -414,6 +415,7 @@ public class CreateRedActivity extends BaseActivity<AddRedMoneyPresenter, AddRed
         if (suFilsList.size() > 0) {
             suFilsList.clear();
         }
+        goodsAlbumList.clear();
         indexFile = 0;
         ToastUtils.toast(msg);
     }
