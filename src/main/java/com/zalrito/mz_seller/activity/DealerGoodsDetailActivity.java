@@ -298,7 +298,7 @@ public class DealerGoodsDetailActivity extends BaseActivity<CategoryListPresente
                     break;
                 }
             }
-            for (int j = 0; j < categoryTwoList.size(); j++) {
+            for (int j = 0; categoryTwoList != null && j < categoryTwoList.size(); j++) {
                 CategoryInfo.ItemsBean itemsBean = categoryTwoList.get(j);
                 String name = itemsBean.getName();
                 if (TextUtils.equals(secName, name)) {
@@ -531,7 +531,7 @@ public class DealerGoodsDetailActivity extends BaseActivity<CategoryListPresente
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_add_logo:
-                if(spuStatus!=2){
+                if(spuStatus!=2 && dialog != null){
                     dialog.show();
                 }
                 break;
@@ -597,6 +597,13 @@ public class DealerGoodsDetailActivity extends BaseActivity<CategoryListPresente
                 // Must be reset before any upload, so the next response is read as the logo and
                 // not as an album image.
                 isFirst = false;
+                if (!picUpList.isEmpty()) {
+                    picList = new ArrayList<>(picUpList);
+                    picUpList.clear();
+                }
+                goodsAlbumList.clear();
+                suFilsList.clear();
+                indexFile = 0;
                 if (checkInfo()) {
                     startProgressDialog("正在上传，请稍候");
                     if (imgUrls != null && imgUrls.size() > 0) {
@@ -732,6 +739,7 @@ public class DealerGoodsDetailActivity extends BaseActivity<CategoryListPresente
         // picList.
         if (resultCode == 121) {
             picList = data.getStringArrayListExtra("PicList");
+            picUpList.clear();
         }
         switch (requestCode) {
             //相机
