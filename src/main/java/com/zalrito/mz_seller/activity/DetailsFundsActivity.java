@@ -113,6 +113,9 @@ public class DetailsFundsActivity extends BaseActivity<AccountRecordPresenter, A
     @Override
     public void showErrorTip(String msg) {
         ToastUtils.toast(msg);
+        stopProgressDialog();
+        trFunds.finishRefreshing();
+        trFunds.finishLoadmore();
     }
 
     @Override
@@ -159,6 +162,7 @@ public class DetailsFundsActivity extends BaseActivity<AccountRecordPresenter, A
     @Override
     public void getAccountRecordMore(List<AccountRecordInfo> info) {
         if (info != null) {
+            pageIndex++;
             if (accountRecordAdapter != null) {
                 // An empty page means the end, so load-more is disabled; pageIndex has still been
                 // increased.
@@ -194,9 +198,8 @@ public class DetailsFundsActivity extends BaseActivity<AccountRecordPresenter, A
 
     @Override
     public void loadMore() {
-        // Increased before the request; a failed request does not roll it back.
-        pageIndex++;
-        mPresenter.getAccountRecordMoreRequest(dealerId, pageIndex, pageSize);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getAccountRecordMoreRequest(dealerId, pageIndex + 1, pageSize);
     }
 
     @Override
