@@ -230,7 +230,13 @@ public class HistoryIncomeActivity extends BaseActivity<HistoryBillPresenter, Hi
             // A refresh drops all loaded months and starts again from the single newest response.
             historyNewInfos.clear();
             historyNewInfos.add(infos);
-            billHistoryListAdapter.setData(historyNewInfos);
+            if (billHistoryListAdapter == null) {
+                billHistoryListAdapter = new BillHistoryListAdapter(HistoryIncomeActivity.this, historyNewInfos);
+                exHistoryList.setAdapter(billHistoryListAdapter);
+                billHistoryListAdapter.setOnMpClickListener(HistoryIncomeActivity.this);
+            } else {
+                billHistoryListAdapter.setData(historyNewInfos);
+            }
             exHistoryList.expandGroup(0);
             exHistoryList.setNoMore(false);
             exHistoryList.setLoadingMoreEnabled(true, 1);
@@ -241,10 +247,12 @@ public class HistoryIncomeActivity extends BaseActivity<HistoryBillPresenter, Hi
                 mPresenter.getHistoryBillLoadmoreRequest(dealerId, typeOne, TimeUtils.getMonthData(monthSpan));
             }
         }
-        // This runs even when the refresh response is null. It assumes the adapter was already
-        // created by the initial load.
+        // This runs even when the refresh response is null. The adapter may not exist yet if the
+        // initial load returned nothing.
         exHistoryList.refreshComplete();
-        billHistoryListAdapter.notifyDataSetChanged();
+        if (billHistoryListAdapter != null) {
+            billHistoryListAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
