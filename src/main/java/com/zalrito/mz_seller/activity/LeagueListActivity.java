@@ -142,6 +142,7 @@ public class LeagueListActivity extends BaseActivity<BoonPresenter, BoonModel> i
 
     @Override
     public void showErrorTip(String msg) {
+        stopProgressDialog();
         ToastUtils.toast(msg);
     }
 
@@ -183,7 +184,7 @@ public class LeagueListActivity extends BaseActivity<BoonPresenter, BoonModel> i
                 refreshStatu = 1;
                 pageIndex = 1;
                 dealerClassifyId = id;
-                mPresenter.getSelectNearbyDealer(userId, mCurrentLongitude, mCurrentLantitude, content, sortCondition, distance, dealerClassifyId, pageIndex, 20);
+                mPresenter.getSelectNearbyDealer(userId, mCurrentLongitude, mCurrentLantitude, LeagueListActivity.this.content, sortCondition, distance, dealerClassifyId, pageIndex, 20);
                 ddmMenu.setTabText(content);
                 ddmMenu.closeMenu();
             }
