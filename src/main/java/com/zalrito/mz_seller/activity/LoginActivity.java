@@ -316,11 +316,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter,LoginModel> imple
             spUtil.putInt("customerID",customerID);
             spUtil.putBoolean("isLogin",true);
             spUtil.putDouble("annualFee",annualFee);
+        } else {
+            return;
         }
 
 
-        // Runs even when data is invalid, so userId may stay 0 and the alias "0" is sent and
-        // MainActivity still opens.
+        // Runs only for valid data, so the alias is the stored dealer ID before MainActivity
+        // opens.
         JPushInterface.resumePush(this);
         // The alias is set through the handler so a timeout can resend the same message later.
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, ""+userId));
