@@ -167,6 +167,8 @@ public class ManagementVipActivity extends BaseActivity<VipNewListPresenter, Vip
     @Override
     public void showErrorTip(String msg) {
         stopProgressDialog();
+        trManagementVip.finishRefreshing();
+        trManagementVip.finishLoadmore();
         ToastUtils.toast(msg);
     }
 
