@@ -263,8 +263,8 @@ public class MapActivity extends BaseActivity implements View.OnLayoutChangeList
                 MapActivity.this.finish();
             }
         });
-        // Checks run in order: area chosen, detail address present, all three area codes present.
-        // Only then is the result returned.
+        // Checks run in order: area chosen, detail address present, all three area codes present,
+        // coordinates present. Only then is the result returned.
         bar.setRightClickListener(new SimpleFuncListener() {
             @Override
             public void run() {
@@ -274,6 +274,8 @@ public class MapActivity extends BaseActivity implements View.OnLayoutChangeList
                     ToastUtil.showToast(MapActivity.this, "详细地址不能为空");
                 } else if (codeSheng == null || codeShi == null || codeQu == null) {
                     ToastUtil.showToast(MapActivity.this, "地区城市码获取失败，请重新滚动选择城市");
+                } else if (lat == null || lon == null) {
+                    ToastUtil.showToast(MapActivity.this, "定位失败，请开启定位权限");
                 } else {
                     // The result string is longitude first, for example "116.4,39.9".
                     latlng = lon + "," + lat;
