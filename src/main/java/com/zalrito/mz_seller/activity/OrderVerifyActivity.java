@@ -340,6 +340,10 @@ public class OrderVerifyActivity extends BaseActivity<OrderVerifyPresenter, Orde
     @Override
     public void showErrorTip(String msg) {
         stopProgressDialog();
+        if (trlContent != null) {
+            trlContent.finishRefreshing();
+            trlContent.finishLoadmore();
+        }
         ToastUtils.toast(msg);
     }
 }
