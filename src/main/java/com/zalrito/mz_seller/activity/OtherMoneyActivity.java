@@ -332,8 +332,8 @@ public class OtherMoneyActivity extends BaseActivity<CrossBillPresenter, CrossBi
                     trOtherMoney.setEnableLoadmore(false);
                 }
             } else {
-                // With no adapter yet, mCrossBillList may still be unset, so this branch can pass
-                // null to the adapter.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mCrossBillList = info;
                 setData(mCrossBillList);
             }
             trOtherMoney.finishLoadmore();
