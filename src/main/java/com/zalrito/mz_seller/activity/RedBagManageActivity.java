@@ -209,6 +209,8 @@ public class RedBagManageActivity extends BaseActivity<RedPacketListPresenter, R
     @Override
     public void showErrorTip(String msg) {
         stopProgressDialog();
+        trRedBag.finishRefreshing();
+        trRedBag.finishLoadmore();
         ToastUtils.toast(msg);
     }
 
