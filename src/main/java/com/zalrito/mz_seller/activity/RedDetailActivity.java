@@ -118,9 +118,11 @@ public class RedDetailActivity extends BaseActivity<RedPacketDetailPresenter, Re
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The ImmersionBar is released here; the navigation-bar observer stays registered after
-        // destroy.
+        // The ImmersionBar and the navigation-bar observer are released here.
         ImmersionBar.with(this).destroy();
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
     }
 
 
@@ -181,12 +183,11 @@ public class RedDetailActivity extends BaseActivity<RedPacketDetailPresenter, Re
     @Override
     public void getRedDetail(RedStateDealerInfo info) {
         isRedDetail = true;
-        // A null detail sets the flag but never calls setData, so if it comes last the page is
-        // never built and the dialog stays open.
+        // A null detail keeps the empty default object; setData still runs.
         if (info != null) {
             mRedStateDealerInfo = info;
-            setData();
         }
+        setData();
     }
 
     private void setData() {
@@ -221,8 +222,8 @@ public class RedDetailActivity extends BaseActivity<RedPacketDetailPresenter, Re
         isNear = true;
         if(info!=null){
             mRecommendInfo = info;
-            setData();
         }
+        setData();
     }
 
     @Override
@@ -231,8 +232,8 @@ public class RedDetailActivity extends BaseActivity<RedPacketDetailPresenter, Re
         if (info != null) {
             // getResults may return null; setData checks for that before using it.
             couponList = info.getResults();
-            setData();
         }
+        setData();
     }
 
     @Override
