@@ -191,11 +191,10 @@ public class RedLocationActivity extends BaseActivity implements AMap.OnMapLoade
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                LatLng mLatLng = locationMarker.getPosition();
-                // Subtracting 0.0011 degrees of latitude (about 120 m) moves the sampled point
-                // back toward the map center, offsetting the 55 px raise of the marker. For
-                // example, a marker at 30.0011 gives 30.0000.
-                mLatitude = mLatLng.latitude - 0.0011;
+                // The camera target is the map center, which the marker points at from its
+                // 55 px raise, at any zoom level.
+                LatLng mLatLng = cameraPosition.target;
+                mLatitude = mLatLng.latitude;
                 mLongitude = mLatLng.longitude;
                 LatLonPoint latLonPoint = new LatLonPoint(mLatitude, mLongitude);
                 getAddressByLatLonPoint(latLonPoint, mLatitude, mLongitude);
@@ -221,8 +220,8 @@ public class RedLocationActivity extends BaseActivity implements AMap.OnMapLoade
                 if (i == 1000) {
                     RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                     List<AoiItem> aois = regeocodeAddress.getAois();
-                    // Assumes at least one AOI is returned; an empty list here throws.
-                    String aoiName = aois.get(0).getAoiName();
+                    // Falls back to the formatted address when no AOI is returned.
+                    String aoiName = aois.isEmpty() ? regeocodeAddress.getFormatAddress() : aois.get(0).getAoiName();
                     centerLatLng = new LatLng(mLatitude, mLongitude);
                     addCircle(centerLatLng, 1500);
                     if (llCenter.getVisibility() == View.GONE) {
@@ -347,6 +346,8 @@ public class RedLocationActivity extends BaseActivity implements AMap.OnMapLoade
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
+        mlocationClient.stopLocation();
         super.onDestroy();
     }
 

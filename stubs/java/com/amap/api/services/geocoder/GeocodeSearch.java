@@ -55,17 +55,21 @@ public class GeocodeSearch {
             @Override
             public void found(List<Address> addresses) {
                 List<AoiItem> aois = new ArrayList<>();
+                String formatAddress = null;
                 for (Address address : addresses == null ? new ArrayList<Address>() : addresses) {
                     String name = firstNonEmpty(address.getFeatureName(), address.getPremises(),
                             address.getThoroughfare(), address.getAddressLine(0));
                     if (name != null) {
                         aois.add(new AoiItem(name));
                     }
+                    if (formatAddress == null) {
+                        formatAddress = address.getAddressLine(0);
+                    }
                 }
                 int code = addresses == null ? CODE_GEOCODER_FAILED
                         : aois.isEmpty() ? CODE_NO_RESULT : AMapException.CODE_AMAP_SUCCESS;
                 if (listener != null) {
-                    listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(aois)), code);
+                    listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(aois, formatAddress)), code);
                 }
             }
         });

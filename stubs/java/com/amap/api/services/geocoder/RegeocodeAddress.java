@@ -5,9 +5,16 @@ import java.util.List;
 
 public class RegeocodeAddress {
     private final List<AoiItem> aois;
+    private final String formatAddress;
 
-    RegeocodeAddress(List<AoiItem> aois) {
+    RegeocodeAddress(List<AoiItem> aois, String formatAddress) {
         this.aois = aois;
+        this.formatAddress = formatAddress;
+    }
+
+    /** The whole address of the point, as one line. */
+    public String getFormatAddress() {
+        return formatAddress;
     }
 
     public List<AoiItem> getAois() {
