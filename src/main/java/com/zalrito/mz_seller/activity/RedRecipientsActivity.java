@@ -37,10 +37,9 @@ public class RedRecipientsActivity extends BaseActivity<RedCustomerPresenter, Re
     RecyclerView rvRedBag;
     private int recordId;//红包id
     /**
-     * The first request uses 0 while refresh restarts at 1, so the first page number depends on
-     * which path loaded it.
+     * The first request and refresh both start at page 1.
      */
-    private int pageIndex = 0;
+    private int pageIndex = 1;
     private int pageSize = 10;
     private List<RedCustomerInfo> mRecipientsList;
     private RedRecipientsAdapter redRecipientsAdapter;
@@ -125,8 +124,7 @@ public class RedRecipientsActivity extends BaseActivity<RedCustomerPresenter, Re
 
     @Override
     public void loadMore() {
-        // pageIndex is increased before the request and is not rolled back on error or on an empty
-        // page.
+        // pageIndex is increased before the request and is not rolled back on an empty page.
         pageIndex++;
         mPresenter.getRedCustomerMoreRequest(recordId, pageIndex, pageSize);
     }
@@ -139,6 +137,11 @@ public class RedRecipientsActivity extends BaseActivity<RedCustomerPresenter, Re
     @Override
     public void showErrorTip(String msg) {
         stopProgressDialog();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        trRedBag.finishRefreshing();
+        trRedBag.finishLoadmore();
         ToastUtils.toast(msg);
     }
 
