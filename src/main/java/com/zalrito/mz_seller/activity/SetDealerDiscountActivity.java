@@ -114,14 +114,14 @@ public class SetDealerDiscountActivity extends BaseActivity<DiscountSetPresenter
         if (null != bundle && bundle.size() > 0) {
             int isDisOpen = bundle.getInt("isOpenDiscount");
             double discountNum = bundle.getDouble("discountNum");
-            if (discountNum == 0) {
+            if (discountNum == 0 || discountNum >= 1) {
                 oneItemText = 8;
                 twoItemText = 0;
             } else {
-                String discount = String.valueOf(discountNum * 10);
-                if (null != discount && discount.length() > 2) {
+                String discount = String.valueOf(Math.round(discountNum * 100));
+                if (null != discount && discount.length() >= 2) {
                     oneItemText = Integer.parseInt(discount.substring(0, 1));
-                    twoItemText = Integer.parseInt(discount.substring(2, 3));
+                    twoItemText = Integer.parseInt(discount.substring(1, 2));
                 }
 
             }
