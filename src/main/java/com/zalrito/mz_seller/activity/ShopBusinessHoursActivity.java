@@ -86,8 +86,8 @@ public class ShopBusinessHoursActivity extends BaseActivity {
     }
 
     private void initOther() {
-        tvDay.setText("" + serviceDay);
-        tvHouse.setText("" + serviceHours);
+        tvDay.setText(serviceDay == null ? "" : serviceDay);
+        tvHouse.setText(serviceHours == null ? "" : serviceHours);
 
         rlDay.setOnClickListener(new View.OnClickListener() {
             @Override
