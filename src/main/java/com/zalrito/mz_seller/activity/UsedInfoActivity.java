@@ -48,6 +48,7 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
     private int pageIndex = 1;
     private int pageSize = 20;
     private int couponId;
+    private boolean loadingMore;
     @Override
     public int getLayoutId() {
         return R.layout.activity_used_info;
@@ -156,7 +157,7 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
 
     @Override
     public void getUsedCouponsLoadmore(UsedCouponsInfo info) {
-
+        loadingMore = false;
         if (info != null) {
             if (usedCouponAdapter != null) {
                 if (info.getResults().size() > 0) {
@@ -183,9 +184,17 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
 
     @Override
     public void showErrorTip(String msg) {
-        // Errors close only the dialog; the refresh and load-more indicators are finished only on
-        // success.
+        // Errors close the dialog and finish the refresh and load-more indicators; a failed load
+        // more puts pageIndex back so the same page is asked for again.
         stopProgressDialog();
+        if (loadingMore) {
+            loadingMore = false;
+            pageIndex--;
+        }
+        if (trUsedCoupon != null) {
+            trUsedCoupon.finishRefreshing();
+            trUsedCoupon.finishLoadmore();
+        }
         ToastUtils.toast(msg);
     }
 
@@ -193,6 +202,7 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
     @Override
     public void refresh() {
         pageIndex = 1;
+        loadingMore = false;
         mPresenter.getUsedCouponsRefreshRequest(couponId, pageIndex, pageSize);
     }
 
@@ -204,6 +214,7 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
     @Override
     public void loadMore() {
         pageIndex++;
+        loadingMore = true;
         mPresenter.getUsedCouponsLoadmoreRequest(couponId, pageIndex, pageSize);
     }
 
