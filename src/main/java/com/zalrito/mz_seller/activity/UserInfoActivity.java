@@ -357,7 +357,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter,UserInfoMod
                 latlng,contactName,identcertificate,identcertificate_tails,LicensePic,bankCardCode,servicePhone,
                 bankCardName,AliCount,WeChatCount,idCardCode,bankcardFacePhoto,bankcardBackPhoto,
                 handheldIdcardFacePhoto,contactEmail,bankcity,bankLicence,wechatImg,shopScenePic,idCardSignboard,alipayReceiptQR,
-                wxpay_ReceiptQR,BankBranch,shopDoorPic,shopDoorPic,OtherQualificationsPic,BusinessHours,DiscountId,
+                wxpay_ReceiptQR,BankBranch,shopDoorPic,shopFoodPic,OtherQualificationsPic,BusinessHours,DiscountId,
                 first,sec,thrid,four,2,shopAllName,codeSheng,codeShi,codeQu,sign);
 
     }
