@@ -350,11 +350,11 @@ public class VipAnalysisctivity extends BaseActivity<DataAnalysisPresenter,DataA
             }
             // Each percentage drops its last character, taken to be a "%" sign: "12.345%" becomes
             // "12.345" and is shown as "12.3%".
-            String pOne=s1.substring(0,s1.length()-1);
-            String pTwo=s2.substring(0,s2.length()-1);
-            String pThree=s3.substring(0,s3.length()-1);
-            String pFour=s4.substring(0,s4.length()-1);
-            String pFive=s5.substring(0,s5.length()-1);
+            String pOne=stripPercent(s1);
+            String pTwo=stripPercent(s2);
+            String pThree=stripPercent(s3);
+            String pFour=stripPercent(s4);
+            String pFive=stripPercent(s5);
             tvPercentOne.setText(df.format(Double.parseDouble(pOne))+"%");
             tvPercentTwo.setText(df.format(Double.parseDouble(pTwo))+"%");
             tvPercentThree.setText(df.format(Double.parseDouble(pThree))+"%");
@@ -384,12 +384,22 @@ public class VipAnalysisctivity extends BaseActivity<DataAnalysisPresenter,DataA
             if (pieValues.length()<1){
                 return;
             }
-            String pieValue = pieValues.substring(0,pieValues.length()-1);
+            String pieValue = stripPercent(pieValues);
             yValues.add(new Entry(Float.parseFloat(pieValue), i));
         }
         pieChart.setCenterText(totalPerson+"人");
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         PieChartManager.initPieChart(pieChart, yValues, metrics);
+    }
+
+    /**
+     * 去掉百分比末尾的字符，过短的值按0处理
+     */
+    private static String stripPercent(String s) {
+        if (s.length()<2){
+            return "0";
+        }
+        return s.substring(0,s.length()-1);
     }
 
     /**
