@@ -201,8 +201,7 @@ public class WxInComeListActivity extends BaseActivity<IncomeNewListPresenter, I
     @Override
     public void getIncomeListRefresh(List<DayNewOrderInfos> object) {
 
-        // The refresh spinner is only stopped when rows came back; the empty and null branches
-        // leave it running.
+        // The refresh spinner is stopped on every path; with no rows load-more is turned off.
         if (object != null) {
             if (object.size() > 0) {
                 mAliIncomeList = object;
@@ -218,10 +217,14 @@ public class WxInComeListActivity extends BaseActivity<IncomeNewListPresenter, I
                 trWxIncome.finishRefreshing();
             } else {
                 llNobaby.setVisibility(View.VISIBLE);
+                trWxIncome.setEnableLoadmore(false);
+                trWxIncome.finishRefreshing();
             }
 
         } else {
             llNobaby.setVisibility(View.VISIBLE);
+            trWxIncome.setEnableLoadmore(false);
+            trWxIncome.finishRefreshing();
         }
     }
 
