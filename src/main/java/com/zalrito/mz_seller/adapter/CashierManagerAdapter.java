@@ -80,11 +80,12 @@ public class CashierManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 .into(((HeadViewHolder) holder).ivShopIcon);
                         ((HeadViewHolder) holder).tvClerkName.setText(cashierName);
                         // Row 0 is shown as the manager and gets no click listener; every other
-                        // row shows the nameplate and reports clicks. A recycled holder keeps any
-                        // listener it had from an earlier binding.
+                        // row shows the nameplate and reports clicks. Row 0 clears any listener a
+                        // recycled holder had from an earlier binding.
                         if (position == 0){
                             ((HeadViewHolder) holder).tvClerkManager.setVisibility(View.VISIBLE);
                             ((HeadViewHolder) holder).tvNameplate.setVisibility(View.GONE);
+                            ((HeadViewHolder) holder).rlCashier.setOnClickListener(null);
                         } else {
                             ((HeadViewHolder) holder).tvClerkManager.setVisibility(View.GONE);
                             ((HeadViewHolder) holder).tvNameplate.setVisibility(View.VISIBLE);
