@@ -643,10 +643,10 @@ public class DealerInfo extends BaseRespose<DealerInfo> implements Serializable 
     }
 
     /**
-     * Static nested type, so it can be built without a DealerInfo instance. It is not
-     * Serializable, so a DealerInfo whose _DownShop is non-null will fail to serialize.
+     * Static nested type, so it can be built without a DealerInfo instance. It is
+     * Serializable, so a DealerInfo whose _DownShop is non-null can be serialized.
      */
-    public static class DownShopBean {
+    public static class DownShopBean implements Serializable {
 
         private int ID;
         private int RecommendId;
