@@ -68,6 +68,7 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
     @BindView(R.id.ll_nonet)
     LinearLayout llNonet;
     private List<BillListInfo.ResultsBean> billList;
+    private boolean isLoadingMore;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -236,20 +237,21 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
 
     @Override
     public void getMixBillLoadmore(BillListInfo loadmoreOrders) {
+        isLoadingMore = false;
         if (loadmoreOrders != null) {
             if (stickAdapter != null) {
                 List<BillListInfo.ResultsBean> results = loadmoreOrders.getResults();
-                // Month of the last bill already listed, for example "2018-03-15 ..." gives 2 + 1
-                // = 3, because Date.getMonth is zero-based.
+                // Year and month of the last bill already listed, combined as year * 12 + month so
+                // that later years always compare greater.
                 String time = billList.get(billList.size() - 1).getTime();
-                int bTime = FormatUtil.strToDateLong(time).getMonth() + 1;
+                java.util.Date bDate = FormatUtil.strToDateLong(time);
+                int bTime = bDate.getYear() * 12 + bDate.getMonth() + 1;
                 for (int i = 0; i < results.size(); i++) {
                     BillListInfo.ResultsBean resultsBean = results.get(i);
                     String time1 = resultsBean.getTime();
-                    int nowTime = FormatUtil.strToDateLong(time1).getMonth() + 1;
-                    // Only rows whose month is at most the last listed month are kept. The
-                    // comparison uses the month alone, not the year, so December rows after
-                    // January ones are dropped.
+                    java.util.Date nowDate = FormatUtil.strToDateLong(time1);
+                    int nowTime = nowDate.getYear() * 12 + nowDate.getMonth() + 1;
+                    // Only rows whose year and month are at most the last listed ones are kept.
                     if (nowTime <= bTime) {
                         billList.add(resultsBean);
                     }
@@ -279,10 +281,17 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
     public void showErrorTip(String msg) {
         ToastUtils.toast(msg);
         // Also ends the pull-down refresh so the header does not stay stuck after a failed
-        // request; load-more is not finished here.
+        // request; a failed load-more is finished and its page index rolled back.
         stopProgressDialog();
         if (trBill != null) {
             trBill.finishRefreshing();
+        }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            --pageIndex;
+            if (trBill != null) {
+                trBill.finishLoadmore();
+            }
         }
     }
 
@@ -311,6 +320,7 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
 
     @Override
     public void refresh() {
+        isLoadingMore = false;
         pageIndex = 1;
         mPresenter.getMixBillRefreshRequest(dealerId + "", 0, 0, pageIndex, pageSize);
     }
@@ -322,7 +332,8 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request, and a failed load does not roll it back.
+        // The page is advanced before the request; a failed load rolls it back in showErrorTip.
+        isLoadingMore = true;
         ++pageIndex;
         mPresenter.getMixBillLoadmoreRequest(dealerId + "", 0, 0, pageIndex, pageSize);
     }
