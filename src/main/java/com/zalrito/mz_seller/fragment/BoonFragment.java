@@ -226,6 +226,8 @@ public class BoonFragment extends BaseLazyFragment<BoonPresenter, BoonModel> imp
         });
         rvScreening.setAdapter(screeningAdapter);
         //首次调用获取联盟列表接口
+        pageIndex = 1;
+        refreshStatu = 1;
         mPresenter.getSelectNearbyDealer(userId, mCurrentLongitude, mCurrentLantitude, "", sortCondition, distance, dealerClassifyId, pageIndex, 20);
     }
 
@@ -317,12 +319,13 @@ public class BoonFragment extends BaseLazyFragment<BoonPresenter, BoonModel> imp
         // column starts with the first category's children to match the first adapter's initial
         // selection of 0.
         secondAdapter = new ClassificationSecondAdapter(getContext(), obj.get(0).getChildList());
+        final ClassificationSecondAdapter panelSecondAdapter = secondAdapter;
         firstAdapter.setItemClickListener(new ClassificationFirstAdapter.ItemOnClickListener() {
             @Override
             public void itemClick(int postion) {
                 // Picking a top-level category only swaps the sub-category list; no request is
                 // sent until a sub-category is chosen.
-                secondAdapter.setData(obj.get(postion).getChildList());
+                panelSecondAdapter.setData(obj.get(postion).getChildList());
             }
         });
         rvClassFirst.setAdapter(firstAdapter);
@@ -486,11 +489,7 @@ public class BoonFragment extends BaseLazyFragment<BoonPresenter, BoonModel> imp
                     if (couponsByDealerInfo.getResults().size() == 0) {
                         ToastUtils.toast("您还没有优惠券，请先创建优惠券");
                     } else {
-                        if (leagueCouponsDialog == null) {//获取后是否创建了dialog
-                            initLeagueDialog();
-                        } else {
-                            leagueCouponsDialog.show();
-                        }
+                        initLeagueDialog();
                     }
                 }
             }
@@ -502,8 +501,8 @@ public class BoonFragment extends BaseLazyFragment<BoonPresenter, BoonModel> imp
     }
 
     private void initLeagueDialog() {
-        // The dialog keeps the coupon data held at creation time; later calls to show() reuse this
-        // instance and do not pass it the newer couponsByDealerInfo.
+        // The dialog keeps the coupon data held at creation time; a dealer tap builds a new
+        // instance so it gets the current couponsByDealerInfo.
         leagueCouponsDialog = new LeagueCouponsDialog(getContext(), couponsByDealerInfo);
         leagueCouponsDialog.setListener(new LeagueCouponsAdapter.ItemOnClickListener() {
             @Override
