@@ -258,6 +258,8 @@ public class CouponAllFragment extends BaseFragment<CouponListPresenter,CouponLi
     @Override
     public void showErrorTip(String msg) {
         ToastUtils.toast(msg);
+        trCouponAll.finishRefreshing();
+        trCouponAll.finishLoadmore();
         // Same rule as in getCouponsStatus: only a load that opened the dialog stops it.
         if(!isPostData){
             stopProgressDialog();
