@@ -225,8 +225,8 @@ public class CouponEndFragment extends BaseFragment<CouponListPresenter,CouponLi
 
     @Override
     public void postRefresh() {
-        // Reloads with the current pageIndex, which is not reset here, so after load-more it
-        // fetches the last page reached and shows it as the whole list.
+        // Reloads from the first page, since load-more may have advanced pageIndex.
+        pageIndex = 1;
         initData();
     }
 
@@ -234,6 +234,8 @@ public class CouponEndFragment extends BaseFragment<CouponListPresenter,CouponLi
     public void showErrorTip(String msg) {
         // No dialog to stop, since this fragment never opens one.
         ToastUtils.toast(msg);
+        trCouponEnd.finishRefreshing();
+        trCouponEnd.finishLoadmore();
     }
 
     @Override
