@@ -140,6 +140,8 @@ public class FoodsAllFragment extends BaseFragment<CategoryConditionPresenter, C
   @Override public void showErrorTip(String msg) {
     ToastUtils.toast(msg);
     stopProgressDialog();
+    trFoodsAll.finishRefreshing();
+    trFoodsAll.finishLoadmore();
   }
 
   @Override public void onItemClick(int spuStatus, String spuCode,int spuId) {
@@ -168,8 +170,8 @@ public class FoodsAllFragment extends BaseFragment<CategoryConditionPresenter, C
   }
 
   /**
-   * Unlike the coupon screen, refresh here leaves the load-more setting alone, so once it is
-   * turned off by an empty page it stays off after a refresh.
+   * Refresh turns load-more back on, so an empty page met by an earlier load-more does not keep
+   * later pages from loading.
    */
   @Override public void getCategoryConditionRefresh(GoodsCondition goodsCondition) {
     if (goodsCondition != null) {
@@ -185,6 +187,7 @@ public class FoodsAllFragment extends BaseFragment<CategoryConditionPresenter, C
       } else {
         setData(mCouponList);
       }
+      trFoodsAll.setEnableLoadmore(true);
       trFoodsAll.finishRefreshing();
     }
   }
