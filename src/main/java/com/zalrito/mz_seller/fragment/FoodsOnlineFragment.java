@@ -79,8 +79,9 @@ public class FoodsOnlineFragment extends BaseFragment<CategoryConditionPresenter
         // load-more use whatever id the last initData saw.
         dealerId = SPUtil.getInstance().init(getActivity(), "Info").getInt("ID");
 
-        // pageIndex is not reset here, so a postRefresh after several load-mores asks for that
-        // later page as a first load.
+        // pageIndex restarts at 1 here, so a postRefresh after several load-mores asks for the
+        // first page again.
+        pageIndex = 1;
         mPresenter.getCategoryConditionRequest(dealerId,tableStatus,pageIndex, pageSize);
     }
 
@@ -198,6 +199,7 @@ public class FoodsOnlineFragment extends BaseFragment<CategoryConditionPresenter
             } else {
                 setData(mCouponList);
             }
+            trFoodsOnline.setEnableLoadmore(true);
             // Stops the header animation only when info is non-null; a null reply leaves it
             // spinning.
             trFoodsOnline.finishRefreshing();
@@ -211,8 +213,8 @@ public class FoodsOnlineFragment extends BaseFragment<CategoryConditionPresenter
         if (info != null){
 
             if (foodsItemAdapter != null) {
-                // An empty page is the end signal: load-more is turned off until a later non-empty
-                // page turns it back on.
+                // An empty page is the end signal: load-more is turned off until a refresh turns it
+                // back on.
                 if (info.getResults().size() > 0) {
                     // Appends into the list the adapter was built with, so the same list is both
                     // grown and passed back in.
