@@ -83,8 +83,9 @@ public class FoodsRonlineFragment extends BaseFragment<CategoryConditionPresente
         // load-more use whatever id the last initData saw.
         dealerId = SPUtil.getInstance().init(getActivity(), "Info").getInt("ID");
 
-        // pageIndex is not reset here, so a postRefresh after several load-mores asks for that
-        // later page as a first load.
+        // pageIndex is reset here, so a postRefresh after several load-mores asks for page 1
+        // as a first load.
+        pageIndex = 1;
         mPresenter.getCategoryConditionRequest(dealerId,tableStatus,pageIndex, pageSize);
     }
 
@@ -115,6 +116,7 @@ public class FoodsRonlineFragment extends BaseFragment<CategoryConditionPresente
     public void refresh() {
         // Restarting at page 1 keeps the next load-more at page 2 after a refresh.
         pageIndex = 1;
+        trFoodsRonline.setEnableLoadmore(true);
         mPresenter.getCategoryConditionRefreshRequest(dealerId,tableStatus,pageIndex, pageSize);
     }
 
@@ -215,8 +217,8 @@ public class FoodsRonlineFragment extends BaseFragment<CategoryConditionPresente
         if (info != null){
 
             if (foodsItemAdapter != null) {
-                // An empty page is the end signal: load-more is turned off until a later non-empty
-                // page turns it back on.
+                // An empty page is the end signal: load-more is turned off until a refresh turns
+                // it back on.
                 if (info.getResults().size() > 0) {
                     // Appends into the list the adapter was built with, so the same list is both
                     // grown and passed back in.
