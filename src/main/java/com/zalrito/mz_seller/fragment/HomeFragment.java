@@ -205,7 +205,7 @@ public class HomeFragment extends BaseMFragment<IncomePresenter, IncomeModel> im
                             type = 0;
                         }
                         messagetype = spUtil.getBoolean("messagetype", false);
-                        if (messageID != id && !messagetype) {
+                        if (messageID != id && !messagetype && getActivity() != null) {
                             final AppMessageDialog appMessageDialog = new AppMessageDialog(getActivity(), title, content, type);
                             appMessageDialog.show(new AppMessageDialog.onClick() {
                                 @Override
@@ -405,7 +405,9 @@ public class HomeFragment extends BaseMFragment<IncomePresenter, IncomeModel> im
                             resons = "银行进件中";
                         }
                     }
-                    ShowWindow(secreteCode, resons);
+                    if (getActivity() != null) {
+                        ShowWindow(secreteCode, resons);
+                    }
                 }
             }
 
