@@ -58,6 +58,10 @@ public class JPushReceiver extends BroadcastReceiver {
             // only logged.
             String pushContent = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Log.d(TAG, "收到了通知" + pushContent);
+            // A push without extras is only logged.
+            if (pushContent == null) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(pushContent);
                 //判断是公告通知还是语音播报
