@@ -42,8 +42,14 @@ public class FileUtil {
                         return Environment.getExternalStorageDirectory() + "/" + split[1];
                     return null;
                 case "com.android.providers.downloads.documents":
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    return getDataColumn(context, contentUri, null, null);
+                    if (docId.startsWith("raw:"))
+                        return docId.substring(4);
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        return getDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                 case "com.android.providers.media.documents":
                     return getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             MediaStore.Images.Media._ID + "=?", new String[]{split[1]});
