@@ -259,6 +259,11 @@ public class DragLinearView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (dragView != null && (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)) {
+            // An intercepted up or cancel never reaches onTouchEvent, so the drag ends here.
+            onTouchEvent(ev);
+            return true;
+        }
         return dragView != null;
     }
 
