@@ -113,6 +113,10 @@ public class SExpandableListView extends ExpandableListView implements AbsListVi
                         // The header follows the finger at half speed.
                         setHeaderHeight(current + (int) (deltaY / 2));
                         headerView.setText(headerView.getLayoutParams().height >= headerHeight ? "释放立即刷新" : "下拉刷新");
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
                         return true;
                     }
                     break;
