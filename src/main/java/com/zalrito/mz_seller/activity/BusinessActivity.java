@@ -193,6 +193,8 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
                     ToastUtils.toast("没有更多数据了");
                 }
             } else {
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mBusinessList = info.getResults();
                 setData(mBusinessList);
             }
             trBusiness.finishLoadmore();

@@ -176,8 +176,8 @@ public class DetailsFundsActivity extends BaseActivity<AccountRecordPresenter, A
                     trFunds.setEnableLoadmore(false);
                 }
             } else {
-                // Without an adapter the new page is not appended; the existing list is shown
-                // instead.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mAccountRecordList = info;
                 setData(mAccountRecordList);
             }
 

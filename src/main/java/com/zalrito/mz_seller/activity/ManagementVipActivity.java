@@ -224,6 +224,8 @@ public class ManagementVipActivity extends BaseActivity<VipNewListPresenter, Vip
                     ToastUtils.toast("没有更多数据了");
                 }
             } else {
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mVipnewList = info.getResults();
                 setData(mVipnewList);
             }
             // The footer stops only when info is non-null.

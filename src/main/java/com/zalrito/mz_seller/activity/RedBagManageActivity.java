@@ -288,7 +288,8 @@ public class RedBagManageActivity extends BaseActivity<RedPacketListPresenter, R
                     ToastUtils.toast("没有更多数据了");
                 }
             } else {
-                // This branch only rebinds the list already held and drops the newly loaded page.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mRedPacketList = info.getList();
                 setData(mRedPacketList);
             }
             trRedBag.finishLoadmore();

@@ -199,7 +199,8 @@ public class RedRecipientsActivity extends BaseActivity<RedCustomerPresenter, Re
                     ToastUtils.toast("没有更多数据了");
                 }
             } else {
-                // This path passes mRecipientsList, which may still be null, to a new adapter.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mRecipientsList = info;
                 setData(mRecipientsList);
             }
             trRedBag.finishLoadmore();

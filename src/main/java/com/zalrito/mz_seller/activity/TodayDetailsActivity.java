@@ -222,8 +222,8 @@ public class TodayDetailsActivity extends BaseActivity<IncomeListPresenter,Incom
                     trBillList.setEnableLoadmore(false);
                 }
             } else {
-                // With no adapter yet, the new page is dropped and only the current mBillList is
-                // shown.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mBillList = info;
                 setData(mBillList);
             }
             trBillList.finishLoadmore();

@@ -258,6 +258,8 @@ public class TodayIncomeActivity extends BaseActivity<IncomeListPresenter, Incom
                     trBillList.setEnableLoadmore(false);
                 }
             } else {
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mBillList = info;
                 setData(mBillList);
             }
 

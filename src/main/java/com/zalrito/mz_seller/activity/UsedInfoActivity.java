@@ -173,8 +173,8 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
                 }
 
             } else {
-                // With no adapter yet, the list held so far is shown and the new page is not
-                // added.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mUsedCouponList = info.getResults();
                 setData(mUsedCouponList);
             }
             // Must be called on every non-null reply, or the footer keeps spinning.

@@ -240,8 +240,8 @@ public class CouponAllFragment extends BaseFragment<CouponListPresenter,CouponLi
                     trCouponAll.setEnableLoadmore(false);
                 }
             }else{
-                // With no adapter yet, mCouponList may still be null here, and the newly returned
-                // page is not added.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mCouponList = info.getResults();
                 setData(mCouponList);
             }
             trCouponAll.finishLoadmore();

@@ -216,7 +216,8 @@ public class CouponEndFragment extends BaseFragment<CouponListPresenter,CouponLi
                     trCouponEnd.setEnableLoadmore(false);
                 }
             }else{
-                // mCouponList can still be null here, and the new page is dropped.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mCouponList = info.getResults();
                 setData(mCouponList);
             }
             trCouponEnd.finishLoadmore();

@@ -208,7 +208,8 @@ public class CouponFinishedFragment extends BaseFragment<CouponListPresenter,Cou
                     trCouponFinished.setEnableLoadmore(false);
                 }
             }else{
-                // mCouponList can be null here, and the returned page is not used.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mCouponList = info.getResults();
                 setData(mCouponList);
             }
             trCouponFinished.finishLoadmore();

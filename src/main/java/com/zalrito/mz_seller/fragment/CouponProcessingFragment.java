@@ -185,8 +185,8 @@ public class CouponProcessingFragment extends BaseFragment<CouponListPresenter, 
   }
 
   /**
-   * An empty page shows a toast and turns load-more off. With no adapter yet the current list is
-   * bound as is and the new page is not added.
+   * An empty page shows a toast and turns load-more off. With no adapter yet the new page is bound
+   * as the list.
    */
   @Override public void getCouponsStatusMore(CouponListInfo couponListInfo) {
     if (couponListInfo != null) {
@@ -201,6 +201,8 @@ public class CouponProcessingFragment extends BaseFragment<CouponListPresenter, 
           trCouponProcessing.setEnableLoadmore(false);
         }
       } else {
+        // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+        mCouponList = couponListInfo.getResults();
         setData(mCouponList);
       }
       // Called on every non-null answer, so the load-more spinner also stops when no data was

@@ -193,8 +193,8 @@ public class FoodsAllFragment extends BaseFragment<CategoryConditionPresenter, C
   }
 
   /**
-   * An empty page shows a toast and turns load-more off. With no adapter yet only the current list
-   * is bound and the new page is not added.
+   * An empty page shows a toast and turns load-more off. With no adapter yet the new page is bound
+   * as the list.
    */
   @Override public void getCategoryConditionLoadMore(GoodsCondition goodsCondition) {
     if (goodsCondition != null) {
@@ -209,6 +209,8 @@ public class FoodsAllFragment extends BaseFragment<CategoryConditionPresenter, C
           trFoodsAll.setEnableLoadmore(false);
         }
       } else {
+        // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+        mCouponList = goodsCondition.getResults();
         setData(mCouponList);
       }
       trFoodsAll.finishLoadmore();

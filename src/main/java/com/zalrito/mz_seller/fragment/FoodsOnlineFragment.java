@@ -227,8 +227,8 @@ public class FoodsOnlineFragment extends BaseFragment<CategoryConditionPresenter
                     trFoodsOnline.setEnableLoadmore(false);
                 }
             } else {
-                // With no adapter yet, mCouponList may still be null here; the new page's results
-                // are not used.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mCouponList = info.getResults();
                 setData(mCouponList);
             }
             // Always ends the footer animation for a non-null reply, whether or not rows were
