@@ -252,6 +252,10 @@ public class AliInComeListActivity extends BaseActivity<IncomeNewListPresenter, 
 
     @Override
     public void showErrorTip(String msg) {
+        if (trAliIncomeList != null) {
+            trAliIncomeList.finishRefreshing();
+            trAliIncomeList.finishLoadmore();
+        }
         ToastUtils.toast(msg);
     }
 }

@@ -253,6 +253,8 @@ public class OtherMoneyActivity extends BaseActivity<CrossBillPresenter, CrossBi
 
     @Override
     public void showErrorTip(String msg) {
+        trOtherMoney.finishRefreshing();
+        trOtherMoney.finishLoadmore();
         ToastUtils.toast(msg);
     }
 

@@ -232,6 +232,11 @@ public class TodayDetailsActivity extends BaseActivity<IncomeListPresenter,Incom
 
     @Override
     public void showErrorTip(String msg) {
+        stopProgressDialog();
+        if (trBillList != null) {
+            trBillList.finishRefreshing();
+            trBillList.finishLoadmore();
+        }
         ToastUtils.toast(msg);
     }
 

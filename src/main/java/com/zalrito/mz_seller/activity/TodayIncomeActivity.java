@@ -270,6 +270,10 @@ public class TodayIncomeActivity extends BaseActivity<IncomeListPresenter, Incom
     @Override
     public void showErrorTip(String msg) {
         stopProgressDialog();
+        if (trBillList != null) {
+            trBillList.finishRefreshing();
+            trBillList.finishLoadmore();
+        }
         ToastUtils.toast(msg);
     }
 

@@ -254,6 +254,10 @@ public class WxInComeListActivity extends BaseActivity<IncomeNewListPresenter, I
 
     @Override
     public void showErrorTip(String msg) {
+        if (trWxIncome != null) {
+            trWxIncome.finishRefreshing();
+            trWxIncome.finishLoadmore();
+        }
         ToastUtils.toast(msg);
     }
 

@@ -228,6 +228,8 @@ public class CouponFinishedFragment extends BaseFragment<CouponListPresenter,Cou
 
     @Override
     public void showErrorTip(String msg) {
+        trCouponFinished.finishRefreshing();
+        trCouponFinished.finishLoadmore();
         ToastUtils.toast(msg);
     }
 

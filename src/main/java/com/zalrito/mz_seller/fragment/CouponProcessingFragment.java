@@ -216,6 +216,8 @@ public class CouponProcessingFragment extends BaseFragment<CouponListPresenter, 
   }
 
   @Override public void showErrorTip(String msg) {
+    trCouponProcessing.finishRefreshing();
+    trCouponProcessing.finishLoadmore();
     ToastUtils.toast(msg);
   }
 

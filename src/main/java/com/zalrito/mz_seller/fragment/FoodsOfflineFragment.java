@@ -148,6 +148,8 @@ public class FoodsOfflineFragment extends BaseFragment<CategoryConditionPresente
 
     @Override
     public void showErrorTip(String msg) {
+        trFoodsOffline.finishRefreshing();
+        trFoodsOffline.finishLoadmore();
         ToastUtils.toast(msg);
 
     }

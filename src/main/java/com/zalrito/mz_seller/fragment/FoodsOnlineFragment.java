@@ -147,6 +147,8 @@ public class FoodsOnlineFragment extends BaseFragment<CategoryConditionPresenter
 
     @Override
     public void showErrorTip(String msg) {
+        trFoodsOnline.finishRefreshing();
+        trFoodsOnline.finishLoadmore();
         ToastUtils.toast(msg);
 
     }

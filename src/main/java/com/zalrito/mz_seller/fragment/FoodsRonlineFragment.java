@@ -152,6 +152,8 @@ public class FoodsRonlineFragment extends BaseFragment<CategoryConditionPresente
 
     @Override
     public void showErrorTip(String msg) {
+        trFoodsRonline.finishRefreshing();
+        trFoodsRonline.finishLoadmore();
         ToastUtils.toast(msg);
 
     }
