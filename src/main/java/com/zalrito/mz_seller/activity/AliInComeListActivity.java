@@ -150,10 +150,8 @@ public class AliInComeListActivity extends BaseActivity<IncomeNewListPresenter, 
 
     @Override
     public void loadMore() {
-        // pageIndex is increased before the request and never reduced, so a failed load still
-        // moves on to the next page number.
-        pageIndex++;
-        mPresenter.getIncomeListlLoadmoreRequest(dealerId + "", settledate, pageIndex, pageSize, payway, typeOne);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getIncomeListlLoadmoreRequest(dealerId + "", settledate, pageIndex + 1, pageSize, payway, typeOne);
     }
 
     @Override
@@ -230,6 +228,7 @@ public class AliInComeListActivity extends BaseActivity<IncomeNewListPresenter, 
     @Override
     public void getIncomeListlLoadmore(List<DayNewOrderInfos> object) {
         if (object != null) {
+            pageIndex++;
             // An empty page means the end of the data, so load-more is turned off. Any later page
             // turns it back on.
             if (object.size() == 0) {

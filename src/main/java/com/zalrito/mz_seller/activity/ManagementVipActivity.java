@@ -152,10 +152,8 @@ public class ManagementVipActivity extends BaseActivity<VipNewListPresenter, Vip
 
     @Override
     public void loadMore() {
-        // The page number is advanced before the request is sent. With pageSize 20, page 3 covers
-        // items 41 to 60.
-        pageIndex++;
-        mPresenter.getNewVipInfoLoadmoreRequest(dealerId, pageIndex, pageSize);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getNewVipInfoLoadmoreRequest(dealerId, pageIndex + 1, pageSize);
 
     }
 
@@ -214,6 +212,7 @@ public class ManagementVipActivity extends BaseActivity<VipNewListPresenter, Vip
     @Override
     public void getNewVipInfoLoadmore(ViplistInfo info) {
         if (info != null) {
+            pageIndex++;
             if (managementVipAdapter != null) {
                 if (info.getResults().size() > 0) {
                     mVipnewList.addAll(info.getResults());

@@ -195,15 +195,13 @@ public class OtherMoneyActivity extends BaseActivity<CrossBillPresenter, CrossBi
 
     @Override
     public void loadMore() {
-        // The index is advanced before the request, so a failed load-more still leaves it
-        // incremented.
-        pageIndex++;
+        // Requests the next page; pageIndex is increased only when a result arrives.
         Map<String, String> mapA = new HashMap<>();
         mapA.put("dealerid", "" + dealerId);
-        mapA.put("pageindex", "" + pageIndex);
+        mapA.put("pageindex", "" + (pageIndex + 1));
         mapA.put("pagesize", "" + pageSize);
         String signA = SignUtils.genSign(mapA);
-        mPresenter.getCrossBillLoadMoreRequest(dealerId, pageIndex, pageSize, signA);
+        mPresenter.getCrossBillLoadMoreRequest(dealerId, pageIndex + 1, pageSize, signA);
     }
 
     @Override
@@ -321,6 +319,7 @@ public class OtherMoneyActivity extends BaseActivity<CrossBillPresenter, CrossBi
     public void getCrossBillLoadMore(List<CrossBillListInfo> info) {
 
         if (info != null) {
+            pageIndex++;
             if (otherMoneyAdapter != null) {
                 // An empty page means the end was reached: load-more is disabled and further
                 // paging stops until a refresh re-enables it.

@@ -179,10 +179,8 @@ public class RedBagManageActivity extends BaseActivity<RedPacketListPresenter, R
 
     @Override
     public void loadMore() {
-        // The page number is raised before the answer comes back, and an error does not lower it
-        // again, so a failed load-more skips that page next time.
-        pageIndex ++;
-        mPresenter.getRedPacketMoreRequest(dealerId,pageIndex,pageSize);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getRedPacketMoreRequest(dealerId,pageIndex + 1,pageSize);
     }
 
     @Override
@@ -271,6 +269,7 @@ public class RedBagManageActivity extends BaseActivity<RedPacketListPresenter, R
     @Override
     public void getRedPacketMore(RedPacketInfo info) {
         if (info != null) {
+            pageIndex++;
             if (redMoneyAdapter != null) {
                 double totalMoney = info.getTotalMoney();
                 int totalCount = info.getTotalViewCount();

@@ -143,10 +143,8 @@ public class TodayDetailsActivity extends BaseActivity<IncomeListPresenter,Incom
 
     @Override
     public void loadMore() {
-        // pageIndex goes up before the request and is not lowered again in this class if the page
-        // comes back empty.
-        pageIndex ++;
-        mPresenter.getIncomeListlLoadmoreRequest(dealerId+"",  settleDate, pageIndex,pageSize , payway,typeOne);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getIncomeListlLoadmoreRequest(dealerId+"",  settleDate, pageIndex + 1,pageSize , payway,typeOne);
     }
 
     @Override
@@ -206,6 +204,7 @@ public class TodayDetailsActivity extends BaseActivity<IncomeListPresenter,Incom
     @Override
     public void getIncomeListlLoadmore(List<DayNewOrderInfos> info) {
         if (info!=null){
+            pageIndex++;
 
             if (todayListAdapter != null) {
                 // An empty page ends paging: loading more is turned off until the next refresh or

@@ -243,6 +243,7 @@ public class TodayIncomeActivity extends BaseActivity<IncomeListPresenter, Incom
     @Override
     public void getIncomeListlLoadmore(List<DayNewOrderInfos> info) {
         if (info != null) {
+            pageIndex++;
             if (todayListAdapter != null) {
                 if (info.size() > 0) {
                     // Each page is appended to mBillList, so the loaded total grows by pageSize.
@@ -308,9 +309,8 @@ public class TodayIncomeActivity extends BaseActivity<IncomeListPresenter, Incom
 
     @Override
     public void loadMore() {
-        // The index is raised before the request is sent, so the first load-more asks for page 2.
-        pageIndex++;
-        mPresenter.getIncomeListlLoadmoreRequest(dealerId + "", todayDate, pageIndex, pageSize, payway, typeOne);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getIncomeListlLoadmoreRequest(dealerId + "", todayDate, pageIndex + 1, pageSize, payway, typeOne);
     }
 
     @Override

@@ -147,11 +147,8 @@ public class WxInComeListActivity extends BaseActivity<IncomeNewListPresenter, I
 
     @Override
     public void loadMore() {
-        // The page is raised before the result is known. A failed or empty page is not undone, so
-        // the next load-more skips ahead.
-        pageIndex++;
-
-        mPresenter.getIncomeListlLoadmoreRequest(dealerId + "", settledate, pageIndex, pageSize, payway, typeOne);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getIncomeListlLoadmoreRequest(dealerId + "", settledate, pageIndex + 1, pageSize, payway, typeOne);
     }
 
     @Override
@@ -231,6 +228,7 @@ public class WxInComeListActivity extends BaseActivity<IncomeNewListPresenter, I
     @Override
     public void getIncomeListlLoadmore(List<DayNewOrderInfos> object) {
         if (object != null) {
+            pageIndex++;
             // An empty page turns off load-more, so the user cannot keep requesting pages past the
             // end.
             if (object.size() == 0) {

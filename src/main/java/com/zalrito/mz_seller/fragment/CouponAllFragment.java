@@ -136,10 +136,8 @@ public class CouponAllFragment extends BaseFragment<CouponListPresenter,CouponLi
      */
     @Override
     public void loadMore() {
-        // The page number goes up before the request and is not rolled back when a page fails or
-        // comes back empty, so the next load-more skips to the page after it.
-        pageIndex++;
-        mPresenter.getCouponsStatusMoreRequest(dealerId,pageIndex,pageSize,state);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getCouponsStatusMoreRequest(dealerId,pageIndex + 1,pageSize,state);
     }
 
     @Override
@@ -223,6 +221,7 @@ public class CouponAllFragment extends BaseFragment<CouponListPresenter,CouponLi
     public void getCouponsStatusMore(CouponListInfo info) {
         // A null response skips finishLoadmore, so the footer keeps spinning.
         if(info!=null){
+            pageIndex++;
             //判断Adapter是否存在
             if(couponAllAdapter!=null){
                 //判断返回的数据条目是否有大于0

@@ -138,10 +138,8 @@ public class CouponEndFragment extends BaseFragment<CouponListPresenter,CouponLi
      */
     @Override
     public void loadMore() {
-        // The page number is never rolled back, so after a failed or empty page the next load-more
-        // asks for the page after it.
-        pageIndex++;
-        mPresenter.getCouponsStatusMoreRequest(dealerId,pageIndex,pageSize,state);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getCouponsStatusMoreRequest(dealerId,pageIndex + 1,pageSize,state);
     }
 
     @Override
@@ -201,6 +199,7 @@ public class CouponEndFragment extends BaseFragment<CouponListPresenter,CouponLi
     public void getCouponsStatusMore(CouponListInfo info) {
         // A null response skips finishLoadmore, which leaves the footer spinning.
         if(info!=null){
+            pageIndex++;
             //判断Adapter是否存在
             if(couponAllAdapter!=null){
                 //判断返回的数据条目是否有大于0

@@ -118,9 +118,8 @@ public class CouponFinishedFragment extends BaseFragment<CouponListPresenter,Cou
      */
     @Override
     public void loadMore() {
-        // The page number is not rolled back when a page fails or comes back empty.
-        pageIndex++;
-        mPresenter.getCouponsStatusMoreRequest(dealerId,pageIndex,pageSize,state);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getCouponsStatusMoreRequest(dealerId,pageIndex + 1,pageSize,state);
     }
 
     @Override
@@ -194,6 +193,7 @@ public class CouponFinishedFragment extends BaseFragment<CouponListPresenter,Cou
     public void getCouponsStatusMore(CouponListInfo info) {
         // A null response skips finishLoadmore, which leaves the footer spinning.
         if(info!=null){
+            pageIndex++;
             //判断Adapter是否存在
             if(couponAllAdapter!=null){
                 //判断返回的数据条目是否有大于0

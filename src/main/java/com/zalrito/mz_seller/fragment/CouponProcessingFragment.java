@@ -122,10 +122,8 @@ public class CouponProcessingFragment extends BaseFragment<CouponListPresenter, 
   }
 
   @Override public void loadMore() {
-    // The page number is raised before the request and never lowered, so a failed request skips
-    // that page on the next load.
-    pageIndex++;
-    mPresenter.getCouponsStatusMoreRequest(dealerId, pageIndex, pageSize, state);
+    // Requests the next page; pageIndex is increased only when a result arrives.
+    mPresenter.getCouponsStatusMoreRequest(dealerId, pageIndex + 1, pageSize, state);
   }
 
   @Override public void finishLoadMore() {
@@ -190,6 +188,7 @@ public class CouponProcessingFragment extends BaseFragment<CouponListPresenter, 
    */
   @Override public void getCouponsStatusMore(CouponListInfo couponListInfo) {
     if (couponListInfo != null) {
+      pageIndex++;
       if (couponAllAdapter != null) {
         if (couponListInfo.getResults().size() > 0) {
           mCouponList.addAll(couponListInfo.getResults());

@@ -121,10 +121,8 @@ public class FoodsAllFragment extends BaseFragment<CategoryConditionPresenter, C
   }
 
   @Override public void loadMore() {
-    // Raised before the request and never lowered on failure, so a failed page is skipped by the
-    // next load.
-    pageIndex++;
-    mPresenter.getCategoryConditionLoadMoreRequest(dealerId, tableStatus, pageIndex, pageSize);
+    // Requests the next page; pageIndex is increased only when a result arrives.
+    mPresenter.getCategoryConditionLoadMoreRequest(dealerId, tableStatus, pageIndex + 1, pageSize);
   }
 
   @Override public void finishLoadMore() {
@@ -198,6 +196,7 @@ public class FoodsAllFragment extends BaseFragment<CategoryConditionPresenter, C
    */
   @Override public void getCategoryConditionLoadMore(GoodsCondition goodsCondition) {
     if (goodsCondition != null) {
+      pageIndex++;
       if (foodsItemAdapter != null) {
         if (goodsCondition.getResults().size() > 0) {
           mCouponList.addAll(goodsCondition.getResults());

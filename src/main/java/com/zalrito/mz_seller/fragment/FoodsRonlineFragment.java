@@ -126,10 +126,8 @@ public class FoodsRonlineFragment extends BaseFragment<CategoryConditionPresente
 
     @Override
     public void loadMore() {
-        // The index advances before the reply and is not rolled back if that page comes back
-        // empty, so each further load-more skips one page number.
-        pageIndex += 1;
-        mPresenter.getCategoryConditionLoadMoreRequest(dealerId,tableStatus,pageIndex, pageSize);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getCategoryConditionLoadMoreRequest(dealerId,tableStatus,pageIndex + 1, pageSize);
     }
 
 
@@ -217,6 +215,7 @@ public class FoodsRonlineFragment extends BaseFragment<CategoryConditionPresente
     @Override
     public void getCategoryConditionLoadMore(GoodsCondition info) {
         if (info != null){
+            pageIndex++;
 
             if (foodsItemAdapter != null) {
                 // An empty page is the end signal: load-more is turned off until a refresh turns
