@@ -251,6 +251,7 @@ public class CouponAllFragment extends BaseFragment<CouponListPresenter,CouponLi
     public void postRefresh() {
         // The flag is set before initData so that reload does not open the progress dialog.
         isPostData = true;
+        pageIndex = 1;
         initData();
     }
 

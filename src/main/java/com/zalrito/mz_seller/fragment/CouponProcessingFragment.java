@@ -211,6 +211,7 @@ public class CouponProcessingFragment extends BaseFragment<CouponListPresenter, 
   }
 
   @Override public void postRefresh() {
+    pageIndex = 1;
     initData();
   }
 

@@ -218,6 +218,7 @@ public class FoodsAllFragment extends BaseFragment<CategoryConditionPresenter, C
 
   @Override public void postRefresh() {
    isPostData = true;
+    pageIndex = 1;
     initData();
   }
 }
