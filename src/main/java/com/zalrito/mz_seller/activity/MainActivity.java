@@ -114,6 +114,14 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener{
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            this.getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 加载tab栏数据
      */
