@@ -302,7 +302,7 @@ public class LeagueDetailsActivity extends BaseActivity<LeagueDetailsPresenter, 
                 LatLng latLngk = null;
                 try {
                     latLngk = new LatLng(Double.parseDouble(obj.getLat()), Double.parseDouble(obj.getLng()));
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                 }
                 // These are the lat and lng that came in with the intent, passed along as the
                 // starting point, while desLatLng is the shop.
