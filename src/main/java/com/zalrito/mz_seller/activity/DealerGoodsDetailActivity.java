@@ -744,6 +744,9 @@ public class DealerGoodsDetailActivity extends BaseActivity<CategoryListPresente
         switch (requestCode) {
             //相机
             case 5001:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (ImageUtils.imageUriFromCamera != null) {
                     uri = ImageUtils.imageUriFromCamera;
                 } else if (data != null && data.getData() != null) {
@@ -759,6 +762,7 @@ public class DealerGoodsDetailActivity extends BaseActivity<CategoryListPresente
 
             //相册
             case 5002:
+                uri = null;
                 if (data != null && data.getData() != null) {
                     uri = data.getData();
                 }
