@@ -62,6 +62,8 @@ public class ProfileTest {
     @Test
     public void j1EditTheProfileThroughItsScreensAndSubmit() {
         State.Dealer d = Ui.shop();
+        d.signboard = "door.png";
+        d.apply.addProperty("FoodserviceLicense", "food.png");
         UserInfoActivity a = profile(d);
         assertEquals("资料小馆|世纪大道2号|中餐|全场9折|zhou8@example.com|4008005678", texts(a, R.id.et_shop_name,
                 R.id.tv_shop_adress, R.id.tv_shop_style, R.id.tv_zk, R.id.tv_ali_account, R.id.et_phone));
@@ -117,6 +119,8 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         assertTrue(a.isFinishing());
         assertEquals("资料大馆|6222021234567894|三十年老店", d.Name + "|" + d.BankNum + "|" + d.apply.get("DetailIntro").getAsString());
+        // The door photo and the food licence are sent each as itself.
+        assertEquals("door.png|food.png", d.signboard + "|" + d.apply.get("FoodserviceLicense").getAsString());
         JsonObject shop = d._DownShop;
         assertEquals("周一至周六 10时0分至22时30分|1001", shop.get("BusinessHours").getAsString() + "|" + shop.get("Room")
                 + shop.get("Parking") + shop.get("Tea") + shop.get("Wifi"));
