@@ -84,4 +84,21 @@ public class MarketingHubTest {
         Ui.idle(1300);
         assertTrue(set.isFinishing());
     }
+
+    @Test
+    public void theStoredDiscountOpensOnItsOwnDigitsAndOneOpensOnTheDefault() {
+        State.Dealer d = Host.server().state.dealer(1002);
+        d.IntegralDiscount = 0.36;
+        MarketingActivity a = hub(1002);
+        tap(a.findViewById(R.id.rl_discount));
+        View s = Host.follow(a).getWindow().getDecorView();
+        assertEquals("3.6折", text(s, R.id.tv_mid));
+        tap(s.findViewById(R.id.tv_commit));
+        assertEquals("0.36", String.valueOf(d.IntegralDiscount));
+
+        d.IntegralDiscount = 1.0;
+        a = hub(1002);
+        tap(a.findViewById(R.id.rl_discount));
+        assertEquals("8.0折", text(Host.follow(a).getWindow().getDecorView(), R.id.tv_mid));
+    }
 }
