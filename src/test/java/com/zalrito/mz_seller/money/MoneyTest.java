@@ -291,4 +291,21 @@ public class MoneyTest {
         assertTrue(s, detail instanceof OrderDetailsActivity && s.contains("-30.00") && s.contains("支付宝(" + d.AliPayNumber + ")"));
         assertTrue(s, s.contains("提现描述\n处理中") && s.contains(w.dealcode));
     }
+
+    @Test
+    public void c6BillTabLoadsLastYearsDecemberAfterAPageOfJanuary() {
+        State.Dealer d = dealer(0, null);
+        int y = TODAY.getYear() - 1;
+        for (int i = 1; i <= 10; i++) {
+            pay(d, 3001, i, LocalDate.of(y, 1, 10 + i));
+        }
+        pay(d, 3001, 77.77, LocalDate.of(y - 1, 12, 20));
+        Activity main = open(MainActivity.class);
+        clickHandled(((ViewGroup) main.findViewById(R.id.jp_tabbar)).getChildAt(1));
+        assertEquals(10, rows(main, R.id.rv_bill));
+        pullUp(main, R.id.tr_bill, R.id.rv_bill);
+        assertEquals(11, rows(main, R.id.rv_bill));
+        String s = Host.screenText(row(main, R.id.rv_bill, 10));
+        assertTrue(s, s.contains("+77.77"));
+    }
 }
