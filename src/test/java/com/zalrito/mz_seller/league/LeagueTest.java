@@ -30,6 +30,7 @@ import com.zalrito.mz_seller.R;
 import com.zalrito.mz_seller.activity.BusinessActivity;
 import com.zalrito.mz_seller.activity.LeagueDetailsActivity;
 import com.zalrito.mz_seller.activity.LeagueSearchActivity;
+import com.zalrito.mz_seller.activity.LocationMapActivity;
 import com.zalrito.mz_seller.activity.MainActivity;
 import com.zalrito.mz_seller.fragment.BoonFragment;
 import com.zalrito.mz_seller.marketing.Ui;
@@ -52,6 +53,7 @@ import java.util.List;
 import java.util.Locale;
 
 import backend.LeagueRoutes;
+import backend.State;
 
 /** I1–I5: the 商盟 tab, search, allying by coupon, a dealer's page, my allies and cancelling; the refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,7 +214,15 @@ public class LeagueTest {
         Ui.type(s.findViewById(R.id.et_search), "茶语");
         tap(s.findViewById(R.id.tv_search));
         assertTrue(s.isFinishing());
-        found = rows(Host.follow(s).findViewById(R.id.drop_menu));
+        View menu = Host.follow(s).findViewById(R.id.drop_menu);
+        found = rows(menu);
+        assertEquals(1, found.size());
+        assertTrue(found.get(0).startsWith("茶语时光|"));
+        // A sub-category narrows the typed search: 茶语时光 sells 饮品.
+        Ui.tapText(((ViewGroup) menu).getChildAt(0), "全部");
+        Ui.tapText(menu.findViewById(R.id.rv_01), "餐饮美食");
+        Ui.tapText(menu.findViewById(R.id.rv_02), "饮品");
+        found = rows(menu);
         assertEquals(1, found.size());
         assertTrue(found.get(0).startsWith("茶语时光|"));
 
@@ -295,10 +305,17 @@ public class LeagueTest {
         // The tab heard of it and reloaded.
         assertEquals("已有" + (unions - 1) + "联盟", text(row(tab, "老街烧烤"), R.id.tv_league_count));
 
+        // Its page is fetched while the shop has no coordinates; its address still opens the map.
+        State.Dealer shop = Host.server().state.dealer(1104);
+        String at = shop.LngLat;
+        shop.LngLat = null;
         tap(Ui.rows(rv).get(0).findViewById(R.id.rl_detail));
         Activity page = Host.follow(mine);
+        shop.LngLat = at;
         View p = page.getWindow().getDecorView();
         assertEquals("花间小铺", text(p, R.id.tv_shop_name));
+        tap(p.findViewById(R.id.tv_location));
+        assertEquals(LocationMapActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(text(p, R.id.tv_coupon_time).matches("\\d{4}\\.\\d\\d\\.\\d\\d—\\d{4}\\.\\d\\d\\.\\d\\d"));
         tap(p.findViewById(R.id.btn_league));
         assertEquals("已取消联盟", Host.lastToast());
