@@ -1,11 +1,13 @@
 package com.zalrito.mz_seller.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
@@ -98,6 +100,14 @@ public class PushTest {
         assertEquals("通知\n今晚22点起系统升级\n我知道了\n", Host.screenText(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.tv_ok).performClick();
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void aNotificationWithoutItsExtraIsOnlyLogged() {
+        HomeTest.main(1002);
+        Dialog before = ShadowDialog.getLatestDialog();
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, null);
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
