@@ -165,5 +165,9 @@ public class RedBagTest {
         assertTrue(shown, shown.indexOf("阿强") < shown.indexOf("小红") && shown.indexOf("小红") < shown.indexOf("小明"));
         assertTrue(shown, shown.contains("5.50元") && shown.contains("8.00元"));
         assertNull(Host.lastToast());
+        // Loading more finds no further page: each recipient stays listed once.
+        pull(who.findViewById(R.id.tr_red_bag), 800, 200);
+        assertEquals(3, ((RecyclerView) who.findViewById(R.id.rv_red_bag)).getAdapter().getItemCount());
+        assertEquals("没有更多数据了", Host.lastToast());
     }
 }
