@@ -2,8 +2,10 @@ package com.zalrito.mz_seller.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,7 +15,9 @@ import com.zalrito.mz_seller.Host;
 import com.zalrito.mz_seller.R;
 import com.zalrito.mz_seller.activity.FoodsManagerActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +70,18 @@ public class GoodsListTest {
         assertTrue(Goods.rows(manager, R.id.rv_foods_r_online).isEmpty());
         View page = (View) manager.findViewById(R.id.tr_foods_r_online).getParent();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_nobaby).getVisibility());
+
+        // After loading more on 已上线, taking one down reloads the list from its first page.
+        Goods.tab(manager, "已上线");
+        pull(manager, R.id.tr_foods_online, R.id.rv_foods_online, -1);
+        assertEquals(12, Goods.count(manager, R.id.rv_foods_online));
+        List<String> shown = Goods.rows(manager, R.id.rv_foods_online);
+        Activity detail = Goods.open(manager, R.id.rv_foods_online, shown.get(shown.size() - 1).split(" ")[0]);
+        Host.click(detail, R.id.tv_commit);
+        Goods.until("下架成功");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        Host.settle();
+        assertEquals(10, Goods.count(manager, R.id.rv_foods_online));
     }
 
     /** A finger pull on the page: down (1) from the top, or up (-1) past the end of the list. */
