@@ -362,7 +362,7 @@ public class WithdrawMoneyActivity extends BaseActivity<WithDrawPresenter, WithD
             if (drawType == 1) {
 
                 double surplusMoney = info.getSurplusMoney();
-                BigDecimal roundedMoney = BigDecimal.valueOf(surplusMoney).setScale(2, 1);
+                BigDecimal roundedMoney = BigDecimal.valueOf(surplusMoney).setScale(2, BigDecimal.ROUND_DOWN);
                 money = Double.parseDouble("" + roundedMoney);
                 if (surplusMoney > 0.00) {
                     withdrawHintBtn.setVisibility(View.VISIBLE);
