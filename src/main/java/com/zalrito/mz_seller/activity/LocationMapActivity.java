@@ -73,8 +73,7 @@ public class LocationMapActivity extends BaseActivity {
         // touched.
         startPoint = new LatLng(Double.parseDouble(starLat), Double.parseDouble(starLng));
         aMap = mMapView.getMap();
-        // Map type 1 is passed as a raw int to AMap.setMapType.
-        aMap.setMapType(1);
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         aMap.setMyLocationEnabled(false);// 定位显示、模式应将其设置为false
         aMap.setMaxZoomLevel(25);
         // The camera is zoomed first and only recentred at the end by mapAddNewPoint, so the 19

@@ -35,6 +35,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.AoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -216,8 +217,8 @@ public class RedLocationActivity extends BaseActivity implements AMap.OnMapLoade
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                // 1000 is the success code; any other code is ignored without a message.
-                if (i == 1000) {
+                // Any code but success is ignored without a message.
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                     List<AoiItem> aois = regeocodeAddress.getAois();
                     // Falls back to the formatted address when no AOI is returned.
