@@ -620,10 +620,8 @@ public class AddCategoryActivity extends BaseActivity<CategoryListPresenter,Cate
             picList = data.getStringArrayListExtra("PicList");
 
         }
-        // 5001 and 5002 are the request codes that ImageUtils' camera and local-image openers
-        // report back with.
         switch (requestCode) {
-            case 5001:
+            case ImageUtils.GET_IMAGE_BY_CAMERA:
                 if (resultCode != RESULT_OK) {
                     break;
                 }
@@ -642,7 +640,7 @@ public class AddCategoryActivity extends BaseActivity<CategoryListPresenter,Cate
                     Crop.of(uri, destination).asSquare().start(this);
                 }
                 break;
-            case 5002:
+            case ImageUtils.GET_IMAGE_FROM_PHONE:
                 uri = null;
                 if (data != null && data.getData() != null) {
                     uri = data.getData();

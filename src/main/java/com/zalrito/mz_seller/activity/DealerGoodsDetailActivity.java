@@ -743,7 +743,7 @@ public class DealerGoodsDetailActivity extends BaseActivity<CategoryListPresente
         }
         switch (requestCode) {
             //相机
-            case 5001:
+            case ImageUtils.GET_IMAGE_BY_CAMERA:
                 if (resultCode != RESULT_OK) {
                     break;
                 }
@@ -761,7 +761,7 @@ public class DealerGoodsDetailActivity extends BaseActivity<CategoryListPresente
                 break;
 
             //相册
-            case 5002:
+            case ImageUtils.GET_IMAGE_FROM_PHONE:
                 uri = null;
                 if (data != null && data.getData() != null) {
                     uri = data.getData();
