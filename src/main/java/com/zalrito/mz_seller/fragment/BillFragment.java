@@ -34,6 +34,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -244,12 +245,12 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
                 // Year and month of the last bill already listed, combined as year * 12 + month so
                 // that later years always compare greater.
                 String time = billList.get(billList.size() - 1).getTime();
-                java.util.Date bDate = FormatUtil.strToDateLong(time);
+                Date bDate = FormatUtil.strToDateLong(time);
                 int bTime = bDate.getYear() * 12 + bDate.getMonth() + 1;
                 for (int i = 0; i < results.size(); i++) {
                     BillListInfo.ResultsBean resultsBean = results.get(i);
                     String time1 = resultsBean.getTime();
-                    java.util.Date nowDate = FormatUtil.strToDateLong(time1);
+                    Date nowDate = FormatUtil.strToDateLong(time1);
                     int nowTime = nowDate.getYear() * 12 + nowDate.getMonth() + 1;
                     // Only rows whose year and month are at most the last listed ones are kept.
                     if (nowTime <= bTime) {
