@@ -49,7 +49,6 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
     private int dealerId;
     private int unionid;
     private int pos;
-    private boolean isLoadingMore;
 
 
     @Override
@@ -112,7 +111,6 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
 
     @Override
     public void refresh() {
-        isLoadingMore = false;
         pageIndex = 1;
         mPresenter.getUnionDealerRefreshRequest(dealerId, pageIndex, pageSize);
     }
@@ -124,9 +122,8 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
 
     @Override
     public void loadMore() {
-        pageIndex++;
-        isLoadingMore = true;
-        mPresenter.getUnionDealerLoadmoreRequest(dealerId, pageIndex, pageSize);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getUnionDealerLoadmoreRequest(dealerId, pageIndex + 1, pageSize);
     }
 
     @Override
@@ -181,8 +178,8 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
 
     @Override
     public void getUnionDealerLoadmore(UnionDealerInfo info) {
-        isLoadingMore = false;
         if (info != null) {
+            pageIndex++;
             if (businessAdapter != null) {
                 if (info.getResults().size() > 0) {
                     mBusinessList.addAll(info.getResults());
@@ -216,7 +213,6 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
      */
     @Override
     public void postRefresh() {
-        isLoadingMore = false;
         pageIndex = 1;
         initData();
     }
@@ -224,10 +220,6 @@ public class BusinessActivity extends BaseActivity<UnionDealerPresenter, UnionDe
     @Override
     public void showErrorTip(String msg) {
         stopProgressDialog();
-        if (isLoadingMore) {
-            isLoadingMore = false;
-            pageIndex--;
-        }
         trBusiness.finishRefreshing();
         trBusiness.finishLoadmore();
         ToastUtil.showToast(this, msg);

@@ -124,9 +124,8 @@ public class RedRecipientsActivity extends BaseActivity<RedCustomerPresenter, Re
 
     @Override
     public void loadMore() {
-        // pageIndex is increased before the request and is not rolled back on an empty page.
-        pageIndex++;
-        mPresenter.getRedCustomerMoreRequest(recordId, pageIndex, pageSize);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getRedCustomerMoreRequest(recordId, pageIndex + 1, pageSize);
     }
 
     @Override
@@ -137,9 +136,6 @@ public class RedRecipientsActivity extends BaseActivity<RedCustomerPresenter, Re
     @Override
     public void showErrorTip(String msg) {
         stopProgressDialog();
-        if (pageIndex > 1) {
-            pageIndex--;
-        }
         trRedBag.finishRefreshing();
         trRedBag.finishLoadmore();
         ToastUtils.toast(msg);
@@ -187,6 +183,7 @@ public class RedRecipientsActivity extends BaseActivity<RedCustomerPresenter, Re
     @Override
     public void getRedCustomerMore(List<RedCustomerInfo> info) {
         if (info != null) {
+            pageIndex++;
             if (redRecipientsAdapter != null) {
                 // An empty page keeps the old list and only shows a toast; load-more stays
                 // enabled.

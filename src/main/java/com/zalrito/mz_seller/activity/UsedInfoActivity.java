@@ -48,7 +48,6 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
     private int pageIndex = 1;
     private int pageSize = 20;
     private int couponId;
-    private boolean loadingMore;
     @Override
     public int getLayoutId() {
         return R.layout.activity_used_info;
@@ -157,8 +156,8 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
 
     @Override
     public void getUsedCouponsLoadmore(UsedCouponsInfo info) {
-        loadingMore = false;
         if (info != null) {
+            pageIndex++;
             if (usedCouponAdapter != null) {
                 if (info.getResults().size() > 0) {
                     // New rows are appended to the kept list. An empty page turns off load more;
@@ -185,12 +184,8 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
     @Override
     public void showErrorTip(String msg) {
         // Errors close the dialog and finish the refresh and load-more indicators; a failed load
-        // more puts pageIndex back so the same page is asked for again.
+        // more leaves pageIndex as it was, so the same page is asked for again.
         stopProgressDialog();
-        if (loadingMore) {
-            loadingMore = false;
-            pageIndex--;
-        }
         if (trUsedCoupon != null) {
             trUsedCoupon.finishRefreshing();
             trUsedCoupon.finishLoadmore();
@@ -202,7 +197,6 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
     @Override
     public void refresh() {
         pageIndex = 1;
-        loadingMore = false;
         mPresenter.getUsedCouponsRefreshRequest(couponId, pageIndex, pageSize);
     }
 
@@ -213,9 +207,8 @@ public class UsedInfoActivity extends BaseActivity<UsedCouponsPresenter, UsedCou
 
     @Override
     public void loadMore() {
-        pageIndex++;
-        loadingMore = true;
-        mPresenter.getUsedCouponsLoadmoreRequest(couponId, pageIndex, pageSize);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getUsedCouponsLoadmoreRequest(couponId, pageIndex + 1, pageSize);
     }
 
     @Override

@@ -69,7 +69,6 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
     @BindView(R.id.ll_nonet)
     LinearLayout llNonet;
     private List<BillListInfo.ResultsBean> billList;
-    private boolean isLoadingMore;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -238,8 +237,8 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
 
     @Override
     public void getMixBillLoadmore(BillListInfo loadmoreOrders) {
-        isLoadingMore = false;
         if (loadmoreOrders != null) {
+            pageIndex++;
             if (stickAdapter != null) {
                 List<BillListInfo.ResultsBean> results = loadmoreOrders.getResults();
                 // Year and month of the last bill already listed, combined as year * 12 + month so
@@ -281,18 +280,12 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
     @Override
     public void showErrorTip(String msg) {
         ToastUtils.toast(msg);
-        // Also ends the pull-down refresh so the header does not stay stuck after a failed
-        // request; a failed load-more is finished and its page index rolled back.
+        // Also ends the pull-down refresh and the load-more footer so neither stays stuck after a
+        // failed request; a failed load-more's page is asked for again next time.
         stopProgressDialog();
         if (trBill != null) {
             trBill.finishRefreshing();
-        }
-        if (isLoadingMore) {
-            isLoadingMore = false;
-            --pageIndex;
-            if (trBill != null) {
-                trBill.finishLoadmore();
-            }
+            trBill.finishLoadmore();
         }
     }
 
@@ -321,7 +314,6 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
 
     @Override
     public void refresh() {
-        isLoadingMore = false;
         pageIndex = 1;
         mPresenter.getMixBillRefreshRequest(dealerId + "", 0, 0, pageIndex, pageSize);
     }
@@ -333,10 +325,8 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request; a failed load rolls it back in showErrorTip.
-        isLoadingMore = true;
-        ++pageIndex;
-        mPresenter.getMixBillLoadmoreRequest(dealerId + "", 0, 0, pageIndex, pageSize);
+        // Requests the next page; pageIndex is increased only when a result arrives.
+        mPresenter.getMixBillLoadmoreRequest(dealerId + "", 0, 0, pageIndex + 1, pageSize);
     }
 
     @Override
