@@ -269,8 +269,8 @@ public class BillFragment extends BaseLazyFragment<MixBillPresenter, MixBillMode
                     trBill.setEnableLoadmore(false);
                 }
             } else {
-                // With no adapter yet, the new results are not added; the existing billList is
-                // shown again instead.
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                billList = loadmoreOrders.getResults();
                 setData(billList);
             }
             trBill.finishLoadmore();
