@@ -28,7 +28,7 @@ public class ApiConstants {
     public static final String MZ_FORMAL_URL = "https://app.seller-main.example/MZ/";
     public static final String MZ_OFFLINE_INNER = "https://offline.seller-inner.example/";
     public static final String TEST_JAVA_PAY_ONE = "https://pay-one.example/";
-    public static final String FORMAL_JAVA_PAY_ = "http://api-gateway.example:8089/";
+    public static final String FORMAL_JAVA_PAY_ = "https://api-gateway.example:8089/";
     public static final String FORMAL_JAVA_PAY_TWO = "https://pay-two.example/";
 
 
