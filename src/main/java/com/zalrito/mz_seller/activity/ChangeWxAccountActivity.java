@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class ChangeWxAccountActivity extends BaseActivity<BindCardPresenter, Bin
     public void initView() {
         myBroadCast = new MyBroadCast();
         IntentFilter filter = new IntentFilter(WXSQ);
-        registerReceiver(myBroadCast, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(myBroadCast, filter);
 
         timeCount = new TimeCountUtils(60000, 1000, tvClickCode);
         spUtil = SPUtil.getInstance().init(mContext, "Info");
@@ -156,6 +157,12 @@ public class ChangeWxAccountActivity extends BaseActivity<BindCardPresenter, Bin
     @Override
     public void showErrorTip(String msg) {
         ToastUtils.toast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myBroadCast);
     }
 
 

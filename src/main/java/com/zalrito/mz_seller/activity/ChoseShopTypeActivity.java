@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -92,7 +93,7 @@ public class ChoseShopTypeActivity extends BaseActivity<SetUpShopWebPresenter, S
         myBroadCast = new MyBroadCast();
         IntentFilter sus=new IntentFilter("WEIPAYSUSS");
         sus.addAction("WEIPAYFAILD");
-        registerReceiver(myBroadCast,sus);
+        LocalBroadcastManager.getInstance(this).registerReceiver(myBroadCast,sus);
         intRec();
         dealerId = SPUtil.getInstance().init(this,"Info").getInt("ID");
         WebViewUtils.webSet(mWebView, this, null, null);
@@ -372,7 +373,7 @@ public class ChoseShopTypeActivity extends BaseActivity<SetUpShopWebPresenter, S
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(myBroadCast);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myBroadCast);
     }
 
     private class MyBroadCast extends BroadcastReceiver {
