@@ -34,7 +34,7 @@ public class ImagePagerActivity extends AppCompatActivity {
 
     /**
      * This static field passes bitmaps in from the caller. When it is non-null it takes priority
-     * over the URLs, and onDestroy clears it so later launches fall back to URLs.
+     * over the URLs, and onDestroy clears it when finishing so later launches fall back to URLs.
      */
     public static ArrayList<Bitmap> bitmaps;
 
@@ -170,9 +170,10 @@ public class ImagePagerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The static field is cleared so the bitmaps do not outlive this screen or carry over to
-        // the next launch.
-        bitmaps = null;
+        // The static field is cleared once the screen is finishing, so the bitmaps do not outlive
+        // it or carry over to the next launch, but are still there when it is recreated.
+        if (isFinishing())
+            bitmaps = null;
         bind.unbind();
     }
 
