@@ -114,9 +114,9 @@ public class RedHeadAdapter extends DelegateAdapter.Adapter<RedHeadAdapter.TbHea
         RedPersonAdapter redPersonAdapter = new RedPersonAdapter(context, customerNamelist);
         holder.rvRecived.setLayoutManager(tmanager);
         holder.rvRecived.setAdapter(redPersonAdapter);
-        // Amounts use two decimals, e.g. 5 becomes "5.00". The text places surplusMoney before
-        // totalAmount.
-        holder.tvRecNum.setText("已领取" + viewCount + "份，" + df.format(surplusMoney) + "元/"+"共" + df.format(totalAmount) + "元(服务费1%)");
+        // Amounts use two decimals, e.g. 5 becomes "5.00". The text places the claimed money
+        // (totalAmount - surplusMoney) before totalAmount.
+        holder.tvRecNum.setText("已领取" + viewCount + "份，" + df.format(d) + "元/"+"共" + df.format(totalAmount) + "元(服务费1%)");
         holder.tvCreatDes.setText(title);
         //店铺信息
         GlideUtils.display(context, holder.ivShopLogo, dealerImg);

@@ -155,7 +155,7 @@ public class RedBagTest {
         Host.settle();
         String shown = Host.screenText(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("周末特惠，到店抢红包") && shown.contains("红包已领完"));
-        assertTrue(shown, shown.contains("已领取3份，0.00元/共20.00元"));
+        assertTrue(shown, shown.contains("已领取3份，20.00元/共20.00元"));
         assertTrue(shown, shown.contains(onSale) && shown.contains("查看全部推荐(" + count + "款）"));
         assertTrue(shown, shown.matches("(?s).*已领取\\d+张.*"));
 
