@@ -133,7 +133,8 @@ public final class State {
 
     /** A line of the cross-border income bill (CrossBillListInfo keys; CreateTime as "yyyy-MM-ddTHH:mm:ss"). */
     public static final class CrossBill {
-        public int ID, DealerD, Ctegory, orderID;
+        public int ID, DealerD, Ctegory;
+        public long orderID;
         public String CtegoryText, Remark, CreateTime;
         public double HandlePrice, DiscountMoney;
         transient int daysAgo, minutesAgo;

@@ -25,7 +25,7 @@ public class CrossBillListInfo {
     private int Ctegory;
     private String CtegoryText;
     private double HandlePrice;
-    private int orderID;
+    private long orderID;
     private String Remark;
     private double DiscountMoney;
     private String CreateTime;
@@ -70,11 +70,11 @@ public class CrossBillListInfo {
         this.HandlePrice = HandlePrice;
     }
 
-    public int getOrderID() {
+    public long getOrderID() {
         return orderID;
     }
 
-    public void setOrderID(int orderID) {
+    public void setOrderID(long orderID) {
         this.orderID = orderID;
     }
 

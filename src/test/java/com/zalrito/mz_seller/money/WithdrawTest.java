@@ -140,6 +140,7 @@ public class WithdrawTest {
         b.ID = st.nextId();
         b.CtegoryText = "跨境订单收益";
         b.HandlePrice = 66.6;
+        b.orderID = 20180806141655786L;
         b.CreateTime = State.now().replace(' ', 'T');
         synchronized (st) {
             st.crossBills.add(b);
