@@ -237,11 +237,15 @@ public class AliInComeListActivity extends BaseActivity<IncomeNewListPresenter, 
             } else {
                 trAliIncomeList.setEnableLoadmore(true);
             }
-            // This assumes a first page was already loaded. If it was not, mAliIncomeList and
-            // aliListAdapter are null and this throws.
-            mAliIncomeList.addAll(object);
-            aliListAdapter.setData(mAliIncomeList);
-            aliListAdapter.notifyDataSetChanged();
+            if (aliListAdapter != null) {
+                mAliIncomeList.addAll(object);
+                aliListAdapter.setData(mAliIncomeList);
+                aliListAdapter.notifyDataSetChanged();
+            } else {
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mAliIncomeList = object;
+                setData(mAliIncomeList);
+            }
         } else {
             aliListAdapter.setData(mAliIncomeList);
         }

@@ -237,11 +237,15 @@ public class WxInComeListActivity extends BaseActivity<IncomeNewListPresenter, I
             } else {
                 trWxIncome.setEnableLoadmore(true);
             }
-            // Assumes an earlier first-page or refresh result set mAliIncomeList and
-            // wxListAdapter; otherwise this throws NullPointerException.
-            mAliIncomeList.addAll(object);
-            wxListAdapter.setData(mAliIncomeList);
-            wxListAdapter.notifyDataSetChanged();
+            if (wxListAdapter != null) {
+                mAliIncomeList.addAll(object);
+                wxListAdapter.setData(mAliIncomeList);
+                wxListAdapter.notifyDataSetChanged();
+            } else {
+                // With no adapter yet, the loaded page becomes the list shown by a new adapter.
+                mAliIncomeList = object;
+                setData(mAliIncomeList);
+            }
 
         } else {
             wxListAdapter.setData(mAliIncomeList);
