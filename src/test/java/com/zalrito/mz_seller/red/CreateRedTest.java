@@ -10,20 +10,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.text.Selection;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zalrito.mz_seller.Host;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -324,5 +331,38 @@ public class CreateRedTest {
                 shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         assertEquals(packets, RedRoutes.packets(server).size());
         assertEquals(files + 1, server.state.files.size());
+    }
+
+    /** Where the media store keeps an image. */
+    static String path(ContentResolver media, Uri image) {
+        try (Cursor c = media.query(image, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
+    @Test
+    public void thePickerKeepsItsCheckAndTheCameraPhotoWhenRecreatedBehindTheCamera() throws Exception {
+        CreateRedActivity create = Robolectric.buildActivity(CreateRedActivity.class).setup().get();
+        ViewGroup drag = create.findViewById(R.id.goods_drag_view);
+        drag.getChildAt(drag.getChildCount() - 1).performClick();
+        Intent in = shadowOf(create).getNextStartedActivityForResult().intent;
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues shot = new ContentValues();
+        shot.put(MediaStore.Images.Media.DISPLAY_NAME, "a.jpg");
+        String earlier = path(media, media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shot));
+        ActivityController<PhotoPickerActivity> picker = Robolectric.buildActivity(PhotoPickerActivity.class, in).setup();
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ((ViewGroup) grid.getAdapter().getView(1, null, grid)).getChildAt(1).performClick();
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Intent camera = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The system recreates the picker while the camera is in front; the photo is then taken.
+        picker.recreate();
+        String taken = path(media, (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(picker.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        ((ViewGroup) ((ViewGroup) picker.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        assertEquals(Arrays.asList(earlier, taken),
+                shadowOf(picker.get()).getResultIntent().getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS));
     }
 }
