@@ -176,6 +176,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         super.onDestroy();
         // Stops any running location request before the presenter and view bindings are released.
         stopLocationClient();
+        mRxManager.clear();
         if (mPresenter != null)
             mPresenter.onDestroy();
         if (unbinder != null)//解绑

@@ -68,6 +68,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
     @Override
     public void onDestroy() {
         stopLocationClient();
+        mRxManager.clear();
         super.onDestroy();
     }
 }
